@@ -1,0 +1,43 @@
+package com.lorronia.weatherapp.base;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the model strongly and the view weakly. destroy drops both.
+ */
+public abstract class BaseMvpPresenter<M extends BaseMvpModel, V extends BaseMvpView> {
+
+    protected M model;
+    private WeakReference<V> wrf;
+
+
+    /**
+     * Returns null before registerView, after destroy, or once the view is collected.
+     */
+    protected V getView() {
+        if (wrf == null) {
+            return null;
+        }
+      return   wrf.get();
+    }
+
+    public void registerModel(M m) {
+
+        model = m;
+    }
+
+    public void registerView(V v) {
+        wrf = new WeakReference<V>(v);
+    }
+
+
+    public void destroy() {
+
+        if (wrf != null) {
+            wrf.clear();
+            wrf = null;
+        }
+        model = null;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.lorronia.weatherapp.entity;
+
+/**
+ * The constructor sets both fields, but the setters still allow later changes.
+ */
+public class JzllEntity {
+    private String zk;
+    private double jzll;
+
+    public JzllEntity(String zk, double jzll) {
+        this.zk = zk;
+        this.jzll = jzll;
+    }
+
+    public String getZk() {
+        return zk;
+    }
+
+    public void setZk(String zk) {
+        this.zk = zk;
+    }
+
+    public double getJzll() {
+        return jzll;
+    }
+
+    public void setJzll(double jzll) {
+        this.jzll = jzll;
+    }
+}

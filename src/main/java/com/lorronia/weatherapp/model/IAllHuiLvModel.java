@@ -1,0 +1,10 @@
+package com.lorronia.weatherapp.model;
+
+import com.lorronia.weatherapp.entity.AllHuiLvEntity;
+
+import java.text.ParseException;
+
+public interface IAllHuiLvModel {
+    void getHuiLvSuccess(AllHuiLvEntity currencyEntity) throws ParseException;
+    void getHuiLvFail(String msg);
+}

@@ -1,0 +1,10 @@
+package com.lorronia.weatherapp.model;
+
+import com.lorronia.weatherapp.entity.HuiLvEntity;
+
+import java.text.ParseException;
+
+public interface IHuiLvModel {
+    void getHuiLvSuccess(HuiLvEntity currencyEntity) throws ParseException;
+    void getHuiLvFail(String msg);
+}

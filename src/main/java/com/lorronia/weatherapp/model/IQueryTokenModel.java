@@ -1,0 +1,6 @@
+package com.lorronia.weatherapp.model;
+
+public interface IQueryTokenModel {
+    void onQueryTokenSuccess();
+    void onQueryTokenAgain();
+}
