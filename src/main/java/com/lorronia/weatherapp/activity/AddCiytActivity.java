@@ -425,12 +425,12 @@ public class AddCiytActivity extends BaseAppCompatActivity implements ISearchLoc
     @Override
     public void addCitySuccess(AddCityCallback callback) {
         // The caller receives the added id under "curCity_code". The same id is also stored as
-        // "curCityId" in shared preferences.
+        // "curCityid" in shared preferences, the key every reader uses.
         Intent intent=new Intent();
         intent.putExtra("curCity_code",curCityId+"");
         this.setResult(RESULT_OK,intent);
 
-        SPUtil.put(getApplicationContext(),"curCityId",curCityId+"");
+        SPUtil.put(getApplicationContext(),"curCityid",curCityId+"");
 
         finish();
     }

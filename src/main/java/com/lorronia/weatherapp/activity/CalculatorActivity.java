@@ -216,7 +216,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
         text = inputNumTv.getText().toString();
 
         //取最后一个运算符之后的数字
-        String string = text.split("[+|-|*|/|×|÷|=]").length > 0 ? text.split("[+|-|*|/|×|÷|=]")[text.split("[+|-|*|/|×|÷|=]").length-1] : "";
+        String string = text.split("[-+*/×÷=]").length > 0 ? text.split("[-+*/×÷=]")[text.split("[-+*/×÷=]").length-1] : "";
         // Before this switch, string holds the part after the last separator matched by the regex.
         // For "12×30" it is "30". For "12×" the trailing empty piece is dropped, so it is "12".
         // For "" the split gives [""], so it is "".

@@ -22,7 +22,7 @@ import com.lorronia.weatherapp.entity.CheckVersionCallback;
 import com.lorronia.weatherapp.fragment.FormulaSetFragment;
 import com.lorronia.weatherapp.fragment.InternationalFragment;
 import com.lorronia.weatherapp.fragment.MyFargment;
-import com.lorronia.weatherapp.fragment.SettingFragment;
+import com.lorronia.weatherapp.fragment.MoreFragment;
 import com.lorronia.weatherapp.fragment.TodayFragment;
 import com.lorronia.weatherapp.presenter.CheckUpdatePresenter;
 import com.lorronia.weatherapp.presenter.ICheckUpdatePresenter;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseAppCompatActivity implements ICheckUpdateP
                             ContextCompat.getColor(this, R.color.color_9B918A))
                     .addTabItem("今日", R.mipmap.home_2, R.mipmap.home_1, TodayFragment.class)
                     .addTabItem("我的", R.mipmap.my_2, R.mipmap.my_1, MyFargment.class)
-                    .addTabItem("公式集", R.mipmap.gs_1, R.mipmap.gs_2, FormulaSetFragment.class)
+                    .addTabItem("公式集", R.mipmap.gs_2, R.mipmap.gs_1, FormulaSetFragment.class)
                     .addTabItem("国际", R.mipmap.inter_2, R.mipmap.inter_1, InternationalFragment.class)
                     .isShowDivider(false)
                     .setOnTabChangeListener(mOnTabChangeListener);
@@ -126,7 +126,7 @@ public class MainActivity extends BaseAppCompatActivity implements ICheckUpdateP
                     .addTabItem("今日", R.mipmap.home_2, R.mipmap.home_1, TodayFragment.class)
                     .addTabItem("我的", R.mipmap.my_2, R.mipmap.my_1, MyFargment.class)
                     .addTabItem("国际", R.mipmap.inter_2, R.mipmap.inter_1, InternationalFragment.class)
-                    .addTabItem("更多", R.mipmap.more_2, R.mipmap.more_1, SettingFragment.class)
+                    .addTabItem("更多", R.mipmap.more_2, R.mipmap.more_1, MoreFragment.class)
                     .isShowDivider(false)
                     .setOnTabChangeListener(mOnTabChangeListener);
         }

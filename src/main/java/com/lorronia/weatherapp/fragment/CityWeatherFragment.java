@@ -514,7 +514,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
                         isShowGdtad_Status = "0";
                     }
                     if (dataBean.getId().equals(DAY15_ADVIEW_STATE)) {
-                        adView_13_Status = "1";
+                        adView_13_Status = "0";
                     }
                 }
 

@@ -64,7 +64,7 @@ public class FormulaSetFragment extends BaseFragment {
         return "更多";
     }
 
-    private FormulaSetAdapter<Object> formulaSetAdapter;
+    private FormulaSetAdapter<FormulaItemEntity> formulaSetAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

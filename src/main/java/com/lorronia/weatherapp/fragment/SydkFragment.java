@@ -184,11 +184,11 @@ public class SydkFragment extends BaseFragment {
                 }
                 if (s.length() > 0) {
                     // dkll is kept as a fraction. For example, LPR text 4.2 with inputJd empty
-                    // gives (4.2 + 0 / 10000) / 100 = 0.042.
-                    dkll = (Double.parseDouble(s.toString()) + Double.parseDouble(jdStr) / 10000) / 100;
+                    // gives (4.2 + 0 / 100) / 100 = 0.042.
+                    dkll = (Double.parseDouble(s.toString()) + Double.parseDouble(jdStr) / 100) / 100;
                     inputRate.setText(s + "%+" + jdStr + "‱= " + dkll * 100 + "%");
                 } else {
-                    dkll = (Double.parseDouble("0") + Double.parseDouble(jdStr) / 10000) / 100;
+                    dkll = (Double.parseDouble("0") + Double.parseDouble(jdStr) / 100) / 100;
                     inputRate.setText("0%+" + jdStr + "‱= " + dkll * 100 + "%");
                 }
             }
@@ -213,7 +213,7 @@ public class SydkFragment extends BaseFragment {
                     lprStr = inputLpr.getText().toString();
                 }
                 if (s.length() > 0) {
-                    dkll = (Double.parseDouble(lprStr) + Double.parseDouble(s.toString()) / 10000) / 100;
+                    dkll = (Double.parseDouble(lprStr) + Double.parseDouble(s.toString()) / 100) / 100;
                     inputRate.setText(lprStr + "%+" + s + "‱= " + String.format("%.2f", dkll * 100) + "%");
                 } else {
                     dkll = (Double.parseDouble(lprStr) + Double.parseDouble("0") / 10000) / 100;
@@ -400,7 +400,7 @@ public class SydkFragment extends BaseFragment {
             // empty fields count as 0
             String lprStr = TextUtils.isEmpty(inputLpr.getText().toString()) ? "0" : inputLpr.getText().toString();
             String jdStr = TextUtils.isEmpty(inputJd.getText().toString()) ? "0" : inputJd.getText().toString();
-            dkll = (Double.parseDouble(lprStr) + Double.parseDouble(jdStr) / 10000) / 100;
+            dkll = (Double.parseDouble(lprStr) + Double.parseDouble(jdStr) / 100) / 100;
             inputRate.setText(lprStr + "%+" + jdStr + "‱= " + String.format("%.2f", dkll * 100) + "%");
         } else {
             linLpr.setVisibility(View.GONE);

@@ -205,10 +205,10 @@ public class ZuheFragment extends BaseFragment {
                     // LPR "4.65" with the other field empty gives 0.0465, shown as 4.65%.
                     // parseDouble throws on text that is not a number, such as a lone ".".
                     dkll = (Double.parseDouble(charSequence.toString()) + Double.parseDouble(jd)
-                            / 10000 )/ 100;
+                            / 100 )/ 100;
                     inputRate.setText(charSequence + "%+" + jd + "‱= " + dkll * 100 + "%");
                 } else {
-                    dkll = (Double.parseDouble("0") + Double.parseDouble(jd) / 10000) / 100;
+                    dkll = (Double.parseDouble("0") + Double.parseDouble(jd) / 100) / 100;
                     inputRate.setText("0%+" + jd + "‱= " + dkll * 100 + "%");
                 }
             }
@@ -231,7 +231,7 @@ public class ZuheFragment extends BaseFragment {
                 // the second term and LPR is read from its field.
                 String lpr = TextUtils.isEmpty(inputLpr.getText().toString()) ? "0" : inputLpr.getText().toString();
                 if (charSequence.length() > 0) {
-                    dkll = (Double.parseDouble(lpr) + Double.parseDouble(charSequence.toString()) / 10000 )/ 100;
+                    dkll = (Double.parseDouble(lpr) + Double.parseDouble(charSequence.toString()) / 100 )/ 100;
                     inputRate.setText(lpr + "%+" + charSequence + "‱= " + String.format("%.2f", dkll * 100) + "%");
 
                 } else {
@@ -463,7 +463,7 @@ public class ZuheFragment extends BaseFragment {
             // 空输入按0计算
             String lpr = TextUtils.isEmpty(inputLpr.getText().toString()) ? "0" : inputLpr.getText().toString();
             String jd = TextUtils.isEmpty(inputJd.getText().toString()) ? "0" : inputJd.getText().toString();
-            dkll = (Double.parseDouble(lpr) + Double.parseDouble(jd) / 10000 )/ 100;
+            dkll = (Double.parseDouble(lpr) + Double.parseDouble(jd) / 100 )/ 100;
             inputRate.setText(inputLpr.getText() + "%+" + inputJd.getText() + "‱= " + String.format("%.2f", dkll * 100) + "%");
 
         } else {

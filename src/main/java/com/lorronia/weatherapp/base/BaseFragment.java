@@ -1,0 +1,65 @@
+package com.lorronia.weatherapp.base;
+
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.Unbinder;
+
+import com.lorronia.weatherapp.widget.LoadingDialog;
+
+/**
+ * Base fragment. Subclasses keep their ButterKnife binding in unbinder and release it themselves;
+ * this class never unbinds it.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Unbinder unbinder;
+    protected String TAG = getClass().getSimpleName();
+    protected LoadingDialog mDialog;
+
+    /**
+     * 页面名称
+     */
+    protected abstract String setPageName();
+
+    /**
+     * Asks through this fragment even when the permission is already held, so the answer always
+     * comes to its onRequestPermissionsResult with requestCode (at once when held). Returns
+     * whether it was already granted.
+     */
+    protected boolean callPermission(int requestCode, String s) {
+        boolean granted = ContextCompat.checkSelfPermission(requireContext(), s) == PackageManager.PERMISSION_GRANTED;
+        requestPermissions(new String[]{s}, requestCode);
+        return granted;
+    }
+
+    /**
+     * 显示加载中dialog
+     */
+    protected void showLoadingDialog() {
+        showLoadingDialog("加载中.....");
+    }
+
+    /**
+     * 显示加载中dialog; an earlier one is dismissed so only one shows.
+     */
+    protected void showLoadingDialog(String content) {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        mDialog = new LoadingDialog.Builder(getActivity())
+                .setMessage(content)
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
+        mDialog.show();
+    }
+
+    protected void dismissLoadingDialog() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorronia.weatherapp.base;
+
+/**
+ * Popup title holder type of BaseAppCompatActivity.
+ */
+public class BasePopTitle {
+}

@@ -1,0 +1,7 @@
+package com.lorronia.weatherapp.base;
+
+/**
+ * Title holder type of BaseAppCompatActivity.
+ */
+public class BaseTitle {
+}
