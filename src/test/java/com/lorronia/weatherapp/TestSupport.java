@@ -8,11 +8,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.lorronia.weatherapp.db.CityDatabaseHelper;
+import com.lorronia.weatherapp.db.DatabaseHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import standin.server.StandInServer;
 
 /**
@@ -24,10 +29,25 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server once per JVM and forgets what earlier tests stored in it. */
+    /**
+     * Starts the stand-in server once per JVM and forgets what earlier tests stored in it. Each test gets a fresh
+     * application, so the process-wide database singletons and ButterKnife's click debounce are reset too.
+     */
     public static void server() {
         StandInServer.start();
         StandInServer.reset();
+        try {
+            for (Class<?> c : new Class<?>[]{DatabaseHelper.class, CityDatabaseHelper.class}) {
+                Field instance = c.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs what is due on the main looper. */

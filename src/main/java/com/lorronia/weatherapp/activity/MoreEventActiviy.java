@@ -330,7 +330,7 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
                 break;
             case R.id.icon_add:
                 //分享历史上的今天
-                if (eventList.size() >= 5) {
+                if (eventList != null) {
                     share(eventList);
                 }
                 break;

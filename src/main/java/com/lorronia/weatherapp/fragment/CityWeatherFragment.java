@@ -1610,7 +1610,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
 
     @Override
     public void getDaysWeatherError(String params) {
-
+        getRealTimeWeatherError(params);
     }
 
 

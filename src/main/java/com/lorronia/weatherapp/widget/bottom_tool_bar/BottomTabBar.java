@@ -91,7 +91,7 @@ public class BottomTabBar extends LinearLayout {
         text.setText(name);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         text.setTextColor(mUnSelectColor);
-        item.addView(text);
+        item.addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         item.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

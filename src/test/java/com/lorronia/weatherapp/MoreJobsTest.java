@@ -1,0 +1,224 @@
+package com.lorronia.weatherapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.lorronia.weatherapp.activity.MainActivity;
+import com.lorronia.weatherapp.activity.MipushTestActivity;
+import com.lorronia.weatherapp.activity.PrivacyActivity;
+import com.lorronia.weatherapp.activity.ServerWebActivity;
+import com.lorronia.weatherapp.activity.ServiceAgreementActivity;
+import com.lorronia.weatherapp.activity.SettingActivity;
+import com.lorronia.weatherapp.server.DownFileService;
+import com.lorronia.weatherapp.utils.SPUtil;
+import com.xianwan.sdklibrary.utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import standin.server.StandInServer;
+
+/** S6-S10: update download, 更多 tab, settings, 国际 tab, push landing. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MoreJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    private MainActivity main(String ylvideoStatus) {
+        SPUtil.put(app, "ylvideo_status", ylvideoStatus);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Makes the installed version the server's latest (2), so no update popup comes up. */
+    private void upToDate() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+    }
+
+    /** The shown view (in any window, popups included) whose text is text, or null. */
+    private static View find(String text) {
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View v = find(wm.getRootView(name), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable view holding text, then idles. */
+    private static void tap(String text) {
+        View v = find(text);
+        assertNotNull(text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        TestSupport.idle();
+    }
+
+    private Intent nextStarted(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls, nextStarted(cls)).setup().get();
+    }
+
+    @Test
+    public void s6_newerVersionPopupDownloadsWithProgressThenOffersInstall() {
+        MainActivity main = main("1");
+        TestSupport.waitFor(() -> find("检测到新版本") != null);
+        assertNotNull(find("1. 新增15天空气质量预报\n2. 优化城市管理\n3. 修复已知问题"));
+        tap("立即更新");
+        assertNull(find("检测到新版本"));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertEquals(262144, progress.getMax());
+
+        // Robolectric only records started services: run the started DownFileService here, with
+        // FileDownloader's own service bound in this process and some free space on the shadow disk.
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1000, 1000, 1000);
+        Intent started;
+        do started = shadowOf(app).getNextStartedService();
+        while (!DownFileService.class.getName().equals(started.getComponent().getClassName()));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        Robolectric.buildService(DownFileService.class, started).create().startCommand(0, 1);
+
+        // FileDownloader hands its callbacks to the main looper with a short delay: move its clock.
+        Intent[] install = new Intent[1];
+        TestSupport.waitFor(() -> {
+            TestSupport.advance(50);
+            install[0] = shadowOf(app).getNextStartedActivity();
+            return install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction());
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals(262144, new File(AppUtils.getAppPath(app), "weather-1.1.0.apk").length());
+        assertTrue(install[0].getData().toString().endsWith("weather-1.1.0.apk"));
+        assertFalse(progress.isShowing());
+        assertNull(DownFileService.listener);
+        FileDownloader.getImpl().unBindService();
+    }
+
+    @Test
+    public void s6_notNowClosesThePopup() {
+        MainActivity main = main("1");
+        TestSupport.waitFor(() -> find("暂不更新") != null);
+        tap("暂不更新");
+        assertNull(find("检测到新版本"));
+        TestSupport.advance(500);
+        assertEquals(View.GONE, main.findViewById(R.id.view_fade).getVisibility());
+    }
+
+    @Test
+    public void s6_noPopupWhenUpToDateOrTheCheckFails() {
+        upToDate();
+        main("1");
+        TestSupport.settle(1500);
+        assertNull(find("检测到新版本"));
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 1;
+        StandInServer.down();
+        main("1");
+        TestSupport.settle(1500);
+        assertNull(find("检测到新版本"));
+    }
+
+    @Test
+    public void s7_moreTabShowsLifeServicesThatOpenTheirPagesAndSettings() {
+        upToDate();
+        MainActivity main = main("0");
+        tap("更多");
+        RecyclerView grid = main.findViewById(R.id.rv_server);
+        assertEquals(8, grid.getAdapter().getItemCount());
+        TestSupport.screenshot(main, "more_tab");
+        tap("宠物");
+        ServerWebActivity web = open(ServerWebActivity.class);
+        assertEquals("宠物", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://luna.58.com/list.shtml?plat=m&city=gz&cate=cat&-15=20&psid=null&cid=c9f27ff4-dd45-4a7d-8f0f-6136cadbfc0b",
+                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        web.findViewById(R.id.icon_back).performClick();
+        assertTrue(web.isFinishing());
+        tap("设置");
+        nextStarted(SettingActivity.class);
+    }
+
+    @Test
+    public void s8_settingsShowsVersionAndOpensAgreementAndPrivacy() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("V1.0.0", ((TextView) setting.findViewById(R.id.tv_version)).getText().toString());
+        TestSupport.screenshot(setting, "more_settings");
+        tap("用户协议");
+        open(ServiceAgreementActivity.class);
+        tap("隐私政策");
+        nextStarted(PrivacyActivity.class);
+    }
+
+    @Test
+    public void s9_internationalTabShowsItsTabsAndPageGrids() {
+        upToDate();
+        MainActivity main = main("1");
+        tap("国际");
+        for (String tab : new String[]{"亚洲", "欧洲", "美洲", "大洋洲"}) assertNotNull(tab, find(tab));
+        assertNotNull(find("0-7"));
+        tap("大洋洲");
+        TestSupport.advance(1000);
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertNotNull(find("3-0"));
+        TestSupport.screenshot(main, "more_international");
+    }
+
+    @Test
+    public void s10_pushLandingShowsTheBody() {
+        String body = "{\"body\":{\"ticker\":\"暴雨预警\",\"text\":\"广州发布暴雨黄色预警\"}}";
+        MipushTestActivity push = Robolectric.buildActivity(MipushTestActivity.class,
+                new Intent(app, MipushTestActivity.class).putExtra("body", body)).setup().get();
+        assertEquals(body, ((TextView) push.findViewById(R.id.tv_msg)).getText().toString());
+    }
+}

@@ -1,0 +1,372 @@
+package com.lorronia.weatherapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.lorronia.weatherapp.activity.ForecastDetailActivity;
+import com.lorronia.weatherapp.activity.MainActivity;
+import com.lorronia.weatherapp.activity.WeatherIndexActivity;
+import com.lorronia.weatherapp.activity.WelcomeActivity;
+import com.lorronia.weatherapp.entity.AddCityCallback;
+import com.lorronia.weatherapp.entity.AlarmsEntity;
+import com.lorronia.weatherapp.entity.CityForecastParams;
+import com.lorronia.weatherapp.entity.Forecast15Entity;
+import com.lorronia.weatherapp.entity.MyCityListCallback;
+import com.lorronia.weatherapp.fragment.CityWeatherFragment;
+import com.lorronia.weatherapp.fragment.TodayFragment;
+import com.lorronia.weatherapp.presenter.AddMyCityPresenter;
+import com.lorronia.weatherapp.presenter.IAddMyCityPresenter;
+import com.lorronia.weatherapp.server.NotificationServer;
+import com.lorronia.weatherapp.utils.SPUtil;
+import com.lorronia.weatherapp.utils.SimpleCalendar;
+import com.lorronia.weatherapp.utils.WeatherIconUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** W1-W9 (the 今日 tab), S10 (warning popup from a push) and S11 (the ongoing notification). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WeatherJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The splash logs in and reads the ad switches; the member list then holds 广州 (located) and 北京. */
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TestSupport.waitFor(() -> !"".equals(SPUtil.get(app, "token", "")) && SPUtil.contains(app, "ylvideo_status"));
+        add("101280101", "广州", 1);
+        add("101010100", "北京", 0);
+    }
+
+    private void add(String id, String name, int status) {
+        boolean[] done = {false};
+        new AddMyCityPresenter(app, new IAddMyCityPresenter() {
+            public void addCitySuccess(AddCityCallback c) { done[0] = true; }
+            public void addCityFail(String msg) { throw new AssertionError(msg); }
+        }).addMyCity(id, name, status, 0);
+        TestSupport.waitFor(() -> done[0]);
+    }
+
+    /** Opens the main screen (今日 tab) and waits until the shown city page has its weather. */
+    private static MainActivity today() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(WeatherJobsTest::loaded);
+        return main;
+    }
+
+    /** The city page the pager shows. */
+    private static View page() {
+        for (Fragment f : TodayFragment.todayFragment.getChildFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    private static boolean loaded() {
+        View p = page();
+        return p != null && !text(p, R.id.tv_todya_temperature).isEmpty();
+    }
+
+    /** A city page on its own, for cities the member list cannot hold or a chosen ad list. */
+    private static View host(String id, String name, String isBig, List<com.lorronia.weatherapp.entity.AdViewStatusCallback.DataBean.ListBean> ads) {
+        MyCityListCallback.DataBean city = new Gson().fromJson("{\"cityid\":\"" + id + "\",\"address\":\"" + name + "\",\"is_big\":\""
+                + isBig + "\",\"level3_chn\":\"" + name + "\",\"lon\":\"113.26\",\"lat\":\"23.13\"}", MyCityListCallback.DataBean.class);
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CityWeatherFragment f = CityWeatherFragment.newInstance(new CityForecastParams(a, city, ads));
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        SmartRefreshLayout refresh = f.getView().findViewById(R.id.rel_content);
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
+        return f.getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int count(View root, int id) {
+        return ((ViewGroup) ((ViewGroup) root.findViewById(id)).getChildAt(0)).getChildCount();
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** The Today tab's own popup (the main screen may show its update popup too). */
+    private static PopupWindow todayPop() throws Exception {
+        Field f = TodayFragment.class.getDeclaredField("warningPop");
+        f.setAccessible(true);
+        return (PopupWindow) f.get(TodayFragment.todayFragment);
+    }
+
+    @Test
+    public void w1_onePagePerCity_dotsTitleAndSwipeRemembered() {
+        MainActivity main = today();
+        ViewPager pager = main.findViewById(R.id.vp_weather);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_circle)).getAdapter().getItemCount());
+        assertEquals("广州", text(main.getWindow().getDecorView(), R.id.tv_tab));
+        pager.setCurrentItem(1);
+        TestSupport.waitFor(WeatherJobsTest::loaded);
+        assertEquals("北京", text(main.getWindow().getDecorView(), R.id.tv_tab));
+        assertEquals(1, (int) SPUtil.get(app, "curPosition", 0));
+        assertEquals("北京", text(today().getWindow().getDecorView(), R.id.tv_tab));
+    }
+
+    @Test
+    public void w2_cityPageShowsCardsChartsIndexesAndRefreshes() {
+        MainActivity main = today();
+        View p = page();
+        assertTrue(text(p, R.id.tv_todya_temperature).matches("-?\\d+~-?\\d+°C"));
+        assertTrue(text(p, R.id.tv_today_air).contains("空气质量："));
+        assertFalse(text(p, R.id.tv_nowcasting_today).isEmpty());
+        assertTrue(text(p, R.id.tv_sun_up).matches("\\d\\d:\\d\\d"));
+        assertEquals(24, count(p, R.id.hours_forecast_view));
+        assertEquals(15, count(p, R.id.weather_15_forecast_view));
+        assertEquals(15, ((RecyclerView) p.findViewById(R.id.rv_server)).getAdapter().getItemCount());
+        TestSupport.advance(3000);
+        assertEquals(View.VISIBLE, p.findViewById(R.id.lin_now_weather_con).getVisibility());
+        assertTrue(text(p, R.id.tv_now_temperature).endsWith("°C"));
+        assertTrue(text(p, R.id.tv_now_air).contains("空气质量："));
+        TestSupport.screenshot(main, "weather_today");
+        SmartRefreshLayout refresh = p.findViewById(R.id.rel_content);
+        refresh.autoRefresh();
+        assertTrue(refresh.isRefreshing());
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void w3_locatedCityIsAdded_elseGuangzhou() {
+        today();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+        TodayFragment.todayFragment.onRequestPermissionsResult(108, perms, granted);
+        TestSupport.waitFor(() -> "定位失败，未获取到位置".equals(ShadowToast.getTextOfLatestToast()) && loaded());
+        assertEquals("广州", text(TodayFragment.todayFragment.getView(), R.id.tv_tab));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(121.47);
+        fix.setLatitude(31.23);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TodayFragment.todayFragment.onRequestPermissionsResult(108, perms, granted);
+        TestSupport.waitFor(() -> "上海".equals(text(TodayFragment.todayFragment.getView(), R.id.tv_tab)));
+    }
+
+    @Test
+    public void w4_alertsListedOnePerTypeAndTapOpensPopup() throws Exception {
+        String found = null;
+        AlarmsEntity.ResultBean alarms = null;
+        for (String line : Files.readAllLines(new File(System.getProperty("standin.data"), "cities.txt").toPath())) {
+            if (line.startsWith("#") || line.trim().isEmpty()) continue;
+            String body = OkHttpUtils.getOkHttpClient().newCall(new Request.Builder()
+                    .url("http://gfapi.mlogcn.com/weather/v001/alarm?areacode=" + line.split("\\s+")[0]).build()).execute().body().string();
+            alarms = new Gson().fromJson(body, AlarmsEntity.class).getResult();
+            if (!alarms.getAlerts().isEmpty()) {
+                found = line.split("\\s+")[0];
+                break;
+            }
+        }
+        assertNotNull("no city has an alert today", found);
+        View p = host(found, "预警城市", "0", new ArrayList<>());
+        HashSet<String> types = new HashSet<>();
+        for (AlarmsEntity.ResultBean.AlertsBean a : alarms.getAlerts()) types.add(a.getTypeCode());
+        RecyclerView list = p.findViewById(R.id.rv_today_warning);
+        assertEquals(types.size(), list.getAdapter().getItemCount());
+        TextView row = list.getChildAt(0).findViewById(R.id.tv_alert);
+        list.getChildAt(0).performClick();
+        TestSupport.idle();
+        assertTrue(popup().isShowing());
+        assertEquals(row.getText().toString(), text(popup().getContentView(), R.id.tv_pop_title));
+        assertEquals("我知道了", text(popup().getContentView(), R.id.tv_pop_back));
+        popup().getContentView().findViewById(R.id.tv_pop_back).performClick();
+        assertFalse(popup().isShowing());
+    }
+
+    @Test
+    public void w5_dayTapOpensDetailOnThatDay() {
+        today();
+        ViewGroup row = (ViewGroup) ((ViewGroup) page().findViewById(R.id.weather_15_forecast_view)).getChildAt(0);
+        row.getChildAt(2).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ForecastDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ForecastDetailActivity detail = Robolectric.buildActivity(ForecastDetailActivity.class, intent).setup().get();
+        TabLayout tabs = detail.findViewById(R.id.tabbar);
+        assertEquals(15, tabs.getTabCount());
+        assertEquals(2, tabs.getSelectedTabPosition());
+        assertTrue(tabs.getTabAt(0).getText().toString().startsWith("今天\n"));
+        Forecast15Entity.ResultBean.DailyFcstsBean day = ((Forecast15Entity.ResultBean) intent.getSerializableExtra("forecast15days")).getDaily_fcsts().get(2);
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) assertEquals(day.getLow() + "~" + day.getHigh() + "°C", text(f.getView(), R.id.tv_temperature));
+        }
+        TestSupport.screenshot(detail, "weather_forecast_detail");
+    }
+
+    @Test
+    public void w6_indexCellOpensItsExplanation() {
+        today();
+        ((RecyclerView) page().findViewById(R.id.rv_server)).getChildAt(0).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        WeatherIndexActivity index = Robolectric.buildActivity(WeatherIndexActivity.class, intent).setup().get();
+        View root = index.getWindow().getDecorView();
+        assertEquals("广州今日穿衣指数", text(root, R.id.tv_title));
+        assertEquals(app.getString(R.string.cyzs), text(root, R.id.tv_zs_info));
+        assertEquals("穿衣指数小知识", text(root, R.id.tv_zs_title));
+    }
+
+    @Test
+    public void w7_shareRendersTheImageAndToastsTheResult() {
+        MainActivity main = today();
+        main.findViewById(R.id.icon_share).performClick();
+        TestSupport.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void w8_adSlotsStayEmpty() {
+        today();
+        View p = page();
+        assertTrue((boolean) SPUtil.get(app, "hasLogin", false));
+        for (int id : new int[]{R.id.rel_ad, R.id.rel_ad2, R.id.rel_ad3}) {
+            assertEquals(0, ((FrameLayout) p.findViewById(id)).getChildCount());
+        }
+    }
+
+    @Test
+    public void w9_gameCellOnlyWhenTheSwitchesListIt() {
+        today();
+        RecyclerView grid = page().findViewById(R.id.rv_server);
+        assertEquals("游戏试玩", text(grid.getChildAt(grid.getChildCount() - 1), R.id.tv_life2));
+        RecyclerView without = host("101280101", "广州", "0", new ArrayList<>()).findViewById(R.id.rv_server);
+        assertEquals(14, without.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void s10_noticeAndStoredPushBodyShowOnceAsWarningPopup() throws Exception {
+        String notice = (String) SPUtil.get(app, "ddNotice", "");
+        assertFalse(notice.isEmpty());
+        today();
+        assertTrue(text(todayPop().getContentView(), R.id.tv_pop_title).endsWith("公告"));
+        assertEquals(notice, text(todayPop().getContentView(), R.id.tv_pop_message));
+        todayPop().dismiss();
+        TestSupport.advance(1000);
+
+        SPUtil.put(app, "isWarning", true);
+        SPUtil.put(app, "message_body", "{\"body\":{\"ticker\":\"暴雨预警\",\"title\":\"暴雨预警\",\"text\":\"预计未来三小时有暴雨\"}}");
+        today();
+        assertTrue(todayPop().isShowing());
+        assertEquals("暴雨预警", text(todayPop().getContentView(), R.id.tv_pop_title));
+        assertEquals("预计未来三小时有暴雨", text(todayPop().getContentView(), R.id.tv_pop_message));
+        todayPop().getContentView().findViewById(R.id.tv_pop_back).performClick();
+        assertFalse((boolean) SPUtil.get(app, "isWarning", true));
+
+        today();
+        assertEquals(null, todayPop());
+    }
+
+    @Test
+    public void s11_notificationShowsFirstCityWeather() {
+        Robolectric.buildService(NotificationServer.class).create().startCommand(0, 1);
+        TestSupport.advance(5 * 60 * 1000);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestSupport.waitFor(() -> shadowOf(nm).getNotification(1) != null);
+        Notification n = shadowOf(nm).getNotification(1);
+        View v = n.contentView.apply(app, new FrameLayout(app));
+        assertTrue(text(v, R.id.tv_temperature_now).matches("-?\\d+°"));
+        assertFalse(text(v, R.id.tv_wea_type).isEmpty());
+        assertTrue(text(v, R.id.tv_aqi).startsWith("空气"));
+        assertEquals("广州", text(v, R.id.tv_location));
+        assertTrue(text(v, R.id.tv_time).endsWith("发布"));
+        assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+
+    @Test
+    public void unknownCity_showsNoDataViewAndStopsTheSpinner() {
+        View p = host("999999999", "无此城市", "0", new ArrayList<>());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.rel_nodata).getVisibility());
+        assertEquals(View.GONE, p.findViewById(R.id.lin_con).getVisibility());
+        assertFalse(((SmartRefreshLayout) p.findViewById(R.id.rel_content)).isRefreshing());
+    }
+
+    @Test
+    public void internationalCity_hasNo24HourChart() {
+        View p = host("401010101", "东京", "1", new ArrayList<>());
+        assertEquals(View.GONE, p.findViewById(R.id.hours_forecast_view).getVisibility());
+        assertEquals(View.GONE, p.findViewById(R.id.rel_title_24hours).getVisibility());
+        assertEquals(15, count(p, R.id.weather_15_forecast_view));
+    }
+
+    @Test
+    public void simpleCalendar_convertsSolarToLunar() throws ParseException {
+        SimpleCalendar.Element e = SimpleCalendar.getCalendarDetail("2024-05-01", "yyyy-MM-dd");
+        assertEquals("5.1 三廿三 劳动节", e.getsMonth() + "." + e.getsDay() + " " + e.getlMonthChinese() + e.getcDay() + " " + e.getSolarFestival());
+        assertEquals("正初一", lunar("2024-02-10"));
+        assertEquals("闰二初一", lunar("2023-03-22"));
+        assertEquals("腊三十", lunar("2024-02-09"));
+        try {
+            SimpleCalendar.getCalendarDetail("2024/05/01", "yyyy-MM-dd");
+            throw new AssertionError("no ParseException");
+        } catch (ParseException expected) {
+        }
+    }
+
+    private static String lunar(String date) throws ParseException {
+        SimpleCalendar.Element e = SimpleCalendar.getCalendarDetail(date, "yyyy-MM-dd");
+        return e.getlMonthChinese() + e.getcDay();
+    }
+
+    @Test
+    public void aqiBands_giveLevelAndBackground() {
+        assertEquals("良", WeatherIconUtils.getApiLevev(app, 57).getLev());
+        assertEquals(R.drawable.bg_aqi_2, WeatherIconUtils.getApiLevev(app, 100.7).getBg_drawable());
+        assertEquals("重度污染", WeatherIconUtils.getApiLevev(app, 300.5).getLev());
+        assertEquals("严重污染", WeatherIconUtils.getApiLevev(app, 301).getLev());
+        assertEquals(R.drawable.bg_alarm_red, WeatherIconUtils.getAlarmLevevByStr(app, "Red").getBgColor());
+    }
+}
