@@ -11,10 +11,19 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorronia.weatherapp.activity.MoreEventActiviy;
 import com.lorronia.weatherapp.activity.WelcomeActivity;
+import com.lorronia.weatherapp.fragment.FormulaSetFragment;
 import com.lorronia.weatherapp.widget.bottom_tool_bar.BottomTabBar;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,20 +71,85 @@ public class AppTour {
         manual.findViewById(R.id.tv_agreen).performClick();
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
-        Activity main = open("05-main-today");
+        Activity main = open("05-main");
+        TestSupport.waitFor(() -> ((TextView) main.findViewById(R.id.tv_todya_temperature)).length() > 0);
+        close(shadowOf(app).getLatestPopupWindow(), "05-main-notice");
+        close((PopupWindow) field(main, "updatePop"), "05-main-update");
+        TestSupport.advance(4000);
+        TestSupport.screenshot(main, "06-tab-today");
+        click(main.findViewById(R.id.rv_server), 0);
+        open("07-life-index");
+
         BottomTabBar tabs = main.findViewById(R.id.bottom_tab_bar);
-        for (int i = 1; i < 4; i++) {
-            tabs.changeTab(i);
-            TestSupport.settle(1500);
-            TestSupport.screenshot(main, "06-main-tab-" + i);
+        tabs.changeTab(1);
+        TestSupport.settle(1500);
+        TestSupport.screenshot(main, "08-tab-my");
+        click(main.findViewById(R.id.rv_weather_city), 0);
+        open("09-forecast-detail");
+        main.findViewById(R.id.lin_add_city).performClick();
+        open("10-add-city");
+        main.findViewById(R.id.lin_edit_city).performClick();
+        open("11-edit-city");
+
+        tabs.changeTab(2);
+        TestSupport.settle(500);
+        TestSupport.screenshot(main, "12-tab-tools");
+        RecyclerView tools = main.findViewById(R.id.rv_formula);
+        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
+            click(tools, i);
+            open(String.format("13-tool-%02d", i + 1));
         }
+        fragmentView(main, FormulaSetFragment.class).findViewById(R.id.icon_share).performClick();
+        open("14-settings");
+
+        tabs.changeTab(3);
+        TestSupport.settle(1000);
+        TestSupport.screenshot(main, "15-tab-international");
+
+        // a today-in-history push opens its landing page
+        Robolectric.buildActivity(MoreEventActiviy.class).setup();
+        TestSupport.settle(2500);
+        TestSupport.screenshot(Robolectric.buildActivity(MoreEventActiviy.class).setup().get(), "16-today-in-history");
+    }
+
+    /** The view of the tab page that the bottom bar shows for this fragment class (other tabs reuse view ids). */
+    private static View fragmentView(Activity main, Class<?> page) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(page.getName()).getView();
+    }
+
+    /** Takes a showing popup's screenshot and taps its left button (我知道了 / 暂不更新). */
+    private static void close(PopupWindow popup, String name) {
+        if (popup != null && popup.isShowing()) {
+            TestSupport.screenshot(popup.getContentView(), name);
+            popup.getContentView().findViewById(R.id.tv_pop_back).performClick();
+            TestSupport.advance(1000);
+        }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Scrolls a list to a row, lays it out and taps it. */
+    private static void click(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Starts the activity that the last step asked for, lets it load, and takes its screenshot. */
     private Activity open(String name) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
-        TestSupport.settle(2500);
+        TestSupport.settle(1500);
         TestSupport.screenshot(activity, name);
         return activity;
     }

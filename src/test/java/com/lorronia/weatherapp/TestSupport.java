@@ -87,7 +87,11 @@ public final class TestSupport {
 
     /** Draws the activity's window into target/screens/NAME.png (NATIVE graphics gives real text). */
     public static void screenshot(Activity activity, String name) {
-        View view = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws a laid-out view, such as a popup's content, into target/screens/NAME.png. */
+    public static void screenshot(View view, String name) {
         if (view.getWidth() == 0) {
             return;
         }
