@@ -294,7 +294,8 @@ public class WeatherJobsTest {
         today();
         assertTrue(text(todayPop().getContentView(), R.id.tv_pop_title).endsWith("公告"));
         assertEquals(notice, text(todayPop().getContentView(), R.id.tv_pop_message));
-        todayPop().dismiss();
+        todayPop().getContentView().findViewById(R.id.img_pop_close).performClick();
+        assertFalse(todayPop().isShowing());
         TestSupport.advance(1000);
 
         SPUtil.put(app, "isWarning", true);

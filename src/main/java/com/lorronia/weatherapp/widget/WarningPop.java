@@ -46,6 +46,7 @@ public class WarningPop extends BasePopWindow {
 
     @Override
     protected void initListeners() {
+        mImgPopClose.setOnClickListener(this);
     }
 
     @Override
