@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,9 +19,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorronia.weatherapp.activity.MainActivity;
+import com.lorronia.weatherapp.activity.MipushTestActivity;
 import com.lorronia.weatherapp.activity.MoreEventActiviy;
 import com.lorronia.weatherapp.activity.WelcomeActivity;
 import com.lorronia.weatherapp.fragment.FormulaSetFragment;
+import com.lorronia.weatherapp.fragment.MoreFragment;
+import com.lorronia.weatherapp.utils.SPUtil;
 import com.lorronia.weatherapp.widget.bottom_tool_bar.BottomTabBar;
 
 import java.lang.reflect.Field;
@@ -107,15 +112,29 @@ public class AppTour {
         TestSupport.settle(1000);
         TestSupport.screenshot(main, "15-tab-international");
 
-        // a today-in-history push opens its landing page
-        Robolectric.buildActivity(MoreEventActiviy.class).setup();
-        TestSupport.settle(2500);
-        TestSupport.screenshot(Robolectric.buildActivity(MoreEventActiviy.class).setup().get(), "16-today-in-history");
-    }
+        // the back key on the main screen asks before leaving; 取消 stays
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestSupport.idle();
+        close(shadowOf(app).getLatestPopupWindow(), "16-exit-prompt");
 
-    /** The view of the tab page that the bottom bar shows for this fragment class (other tabs reuse view ids). */
-    private static View fragmentView(Activity main, Class<?> page) {
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(page.getName()).getView();
+        // a later start after the server switched the 公式集 tab off (the splash stores the switch): 更多 instead
+        SPUtil.put(app, "ylvideo_status", "0");
+        Activity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settle(1500);
+        close((PopupWindow) field(later, "updatePop"), "17-main-update");
+        ((BottomTabBar) later.findViewById(R.id.bottom_tab_bar)).changeTab(3);
+        TestSupport.idle();
+        TestSupport.screenshot(later, "18-tab-more");
+        click(fragmentView(later, MoreFragment.class).findViewById(R.id.rv_server), 7);
+        open("19-life-service-page");
+
+        // pushes open their landing pages: a message, and today in history
+        Activity push = Robolectric.buildActivity(MipushTestActivity.class, new Intent(app, MipushTestActivity.class)
+                .putExtra("body", "{\"body\":{\"ticker\":\"暴雨预警\",\"text\":\"预计未来三小时有暴雨\"}}")).setup().get();
+        TestSupport.screenshot(push, "20-push-message");
+        Activity history = Robolectric.buildActivity(MoreEventActiviy.class).setup().get();
+        TestSupport.settle(2500);
+        TestSupport.screenshot(history, "21-today-in-history");
     }
 
     /** Takes a showing popup's screenshot and taps its left button (我知道了 / 暂不更新). */
@@ -135,6 +154,11 @@ public class AppTour {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The view of the tab page that the bottom bar shows for this fragment class (other tabs reuse view ids). */
+    private static View fragmentView(Activity main, Class<?> page) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(page.getName()).getView();
     }
 
     /** Scrolls a list to a row, lays it out and taps it. */

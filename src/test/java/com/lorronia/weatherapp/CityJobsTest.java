@@ -201,13 +201,15 @@ public class CityJobsTest {
     }
 
     @Test
-    public void searchWithNoMatchShowsTheEmptyView() {
+    public void blankOrUnknownSearchShowsTheEmptyView() {
         AddCiytActivity add = addScreen();
-        ((EditText) add.findViewById(R.id.et_search)).setText("火星");
-        TestSupport.idle();
         RecyclerView results = rv(add, R.id.rv_search_result);
-        assertEquals(1, results.getChildCount());
-        assertEquals("未找到相关城市", ((TextView) ((ViewGroup) results.getChildAt(0)).getChildAt(0)).getText().toString());
+        for (String text : new String[]{"火星", "  "}) {
+            ((EditText) add.findViewById(R.id.et_search)).setText(text);
+            TestSupport.idle();
+            assertEquals(1, results.getChildCount());
+            assertEquals("未找到相关城市", ((TextView) ((ViewGroup) results.getChildAt(0)).getChildAt(0)).getText().toString());
+        }
     }
 
     @Test

@@ -141,6 +141,7 @@ public class MoreJobsTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(262144, new File(AppUtils.getAppPath(app), "weather-1.1.0.apk").length());
         assertTrue(install[0].getData().toString().endsWith("weather-1.1.0.apk"));
+        assertTrue(progress.getProgress() > 0);
         assertFalse(progress.isShowing());
         assertNull(DownFileService.listener);
         FileDownloader.getImpl().unBindService();

@@ -1,7 +1,6 @@
 package com.lorronia.weatherapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,7 +209,7 @@ public class ToolsTwoTest {
         assertEquals("壹亿零壹万元整", calc(a, R.id.input_money, "100010000"));
         assertEquals("壹仟元零伍分", calc(a, R.id.input_money, "1000.05"));
         assertEquals("零元整", calc(a, R.id.input_money, "0"));
-        calc(a, R.id.input_money, "1e12");
+        calc(a, R.id.input_money, "999999999999.995");
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
     }
 

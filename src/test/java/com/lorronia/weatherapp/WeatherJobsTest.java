@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -54,7 +55,6 @@ import java.nio.file.Files;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 
 import okhttp3.Request;
 
@@ -67,6 +67,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 /** W1-W9 (the 今日 tab), S10 (warning popup from a push) and S11 (the ongoing notification). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,12 +116,12 @@ public class WeatherJobsTest {
         return p != null && !text(p, R.id.tv_todya_temperature).isEmpty();
     }
 
-    /** A city page on its own, for cities the member list cannot hold or a chosen ad list. */
-    private static View host(String id, String name, String isBig, List<com.lorronia.weatherapp.entity.AdViewStatusCallback.DataBean.ListBean> ads) {
-        MyCityListCallback.DataBean city = new Gson().fromJson("{\"cityid\":\"" + id + "\",\"address\":\"" + name + "\",\"is_big\":\""
-                + isBig + "\",\"level3_chn\":\"" + name + "\",\"lon\":\"113.26\",\"lat\":\"23.13\"}", MyCityListCallback.DataBean.class);
+    /** A city page on its own with no ad switches; an empty lon makes the nowcast part answer status != 0. */
+    private static View host(String id, String isBig, String lon) {
+        MyCityListCallback.DataBean city = new Gson().fromJson("{\"cityid\":\"" + id + "\",\"address\":\"城市\",\"is_big\":\""
+                + isBig + "\",\"lon\":\"" + lon + "\",\"lat\":\"23.13\"}", MyCityListCallback.DataBean.class);
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CityWeatherFragment f = CityWeatherFragment.newInstance(new CityForecastParams(a, city, ads));
+        CityWeatherFragment f = CityWeatherFragment.newInstance(new CityForecastParams(a, city, new ArrayList<>()));
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         SmartRefreshLayout refresh = f.getView().findViewById(R.id.rel_content);
         TestSupport.waitFor(() -> !refresh.isRefreshing());
@@ -160,7 +162,7 @@ public class WeatherJobsTest {
     }
 
     @Test
-    public void w2_cityPageShowsCardsChartsIndexesAndRefreshes() {
+    public void w2_cityPageShowsCardsChartsIndexesAndRefreshes() throws Exception {
         MainActivity main = today();
         View p = page();
         assertTrue(text(p, R.id.tv_todya_temperature).matches("-?\\d+~-?\\d+°C"));
@@ -170,6 +172,7 @@ public class WeatherJobsTest {
         assertEquals(24, count(p, R.id.hours_forecast_view));
         assertEquals(15, count(p, R.id.weather_15_forecast_view));
         assertEquals(15, ((RecyclerView) p.findViewById(R.id.rv_server)).getAdapter().getItemCount());
+        todayPop().getContentView().findViewById(R.id.img_pop_close).performClick();
         TestSupport.advance(3000);
         assertEquals(View.VISIBLE, p.findViewById(R.id.lin_now_weather_con).getVisibility());
         assertTrue(text(p, R.id.tv_now_temperature).endsWith("°C"));
@@ -215,7 +218,7 @@ public class WeatherJobsTest {
             }
         }
         assertNotNull("no city has an alert today", found);
-        View p = host(found, "预警城市", "0", new ArrayList<>());
+        View p = host(found, "0", "113.26");
         HashSet<String> types = new HashSet<>();
         for (AlarmsEntity.ResultBean.AlertsBean a : alarms.getAlerts()) types.add(a.getTypeCode());
         RecyclerView list = p.findViewById(R.id.rv_today_warning);
@@ -224,7 +227,11 @@ public class WeatherJobsTest {
         list.getChildAt(0).performClick();
         TestSupport.idle();
         assertTrue(popup().isShowing());
-        assertEquals(row.getText().toString(), text(popup().getContentView(), R.id.tv_pop_title));
+        TextView title = popup().getContentView().findViewById(R.id.tv_pop_title);
+        assertEquals(row.getText().toString(), title.getText().toString());
+        assertEquals(((GradientDrawable) row.getBackground()).getColor().getDefaultColor(),
+                ((GradientDrawable) title.getBackground()).getColor().getDefaultColor());
+        assertEquals(row.getCurrentTextColor(), title.getCurrentTextColor());
         assertEquals("我知道了", text(popup().getContentView(), R.id.tv_pop_back));
         popup().getContentView().findViewById(R.id.tv_pop_back).performClick();
         assertFalse(popup().isShowing());
@@ -283,7 +290,7 @@ public class WeatherJobsTest {
         today();
         RecyclerView grid = page().findViewById(R.id.rv_server);
         assertEquals("游戏试玩", text(grid.getChildAt(grid.getChildCount() - 1), R.id.tv_life2));
-        RecyclerView without = host("101280101", "广州", "0", new ArrayList<>()).findViewById(R.id.rv_server);
+        RecyclerView without = host("101280101", "0", "113.26").findViewById(R.id.rv_server);
         assertEquals(14, without.getAdapter().getItemCount());
     }
 
@@ -328,16 +335,25 @@ public class WeatherJobsTest {
     }
 
     @Test
-    public void unknownCity_showsNoDataViewAndStopsTheSpinner() {
-        View p = host("999999999", "无此城市", "0", new ArrayList<>());
+    public void failedParts_statusNot0IsSkipped_daysOrRealtimeErrorShowsNoDataView() {
+        View unknown = host("999999999", "0", "113.26");
+        assertEquals(View.VISIBLE, unknown.findViewById(R.id.rel_nodata).getVisibility());
+        assertEquals(View.GONE, unknown.findViewById(R.id.lin_con).getVisibility());
+
+        View p = host("101280101", "0", "");
+        assertTrue(text(p, R.id.tv_todya_temperature).endsWith("°C"));
+        assertEquals("", text(p, R.id.tv_nowcasting_today));
+        StandInServer.down();
+        SmartRefreshLayout refresh = p.findViewById(R.id.rel_content);
+        refresh.autoRefresh();
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
         assertEquals(View.VISIBLE, p.findViewById(R.id.rel_nodata).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.lin_con).getVisibility());
-        assertFalse(((SmartRefreshLayout) p.findViewById(R.id.rel_content)).isRefreshing());
     }
 
     @Test
     public void internationalCity_hasNo24HourChart() {
-        View p = host("401010101", "东京", "1", new ArrayList<>());
+        View p = host("401010101", "1", "139.69");
         assertEquals(View.GONE, p.findViewById(R.id.hours_forecast_view).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.rel_title_24hours).getVisibility());
         assertEquals(15, count(p, R.id.weather_15_forecast_view));
@@ -364,7 +380,7 @@ public class WeatherJobsTest {
 
     @Test
     public void aqiBands_giveLevelAndBackground() {
-        assertEquals("良", WeatherIconUtils.getApiLevev(app, 57).getLev());
+        assertEquals("良", WeatherIconUtils.getApiLevev(app, 100.7).getLev());
         assertEquals(R.drawable.bg_aqi_2, WeatherIconUtils.getApiLevev(app, 100.7).getBg_drawable());
         assertEquals("重度污染", WeatherIconUtils.getApiLevev(app, 300.5).getLev());
         assertEquals("严重污染", WeatherIconUtils.getApiLevev(app, 301).getLev());

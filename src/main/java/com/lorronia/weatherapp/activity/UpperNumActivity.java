@@ -58,8 +58,8 @@ public class UpperNumActivity extends BaseAppCompatActivity {
             } catch (NumberFormatException e) {
                 money = BigDecimal.ONE.negate();
             }
-            // Up to 千亿: 12 digits before the point
-            if (money.signum() < 0 || money.compareTo(new BigDecimal("1e12")) >= 0) {
+            // Up to 千亿: 12 digits before the point once rounded to 分
+            if (money.signum() < 0 || money.setScale(2, RoundingMode.HALF_UP).compareTo(new BigDecimal("1e12")) >= 0) {
                 showToast("请输入正确的金额");
                 return;
             }
