@@ -13,8 +13,6 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -68,54 +66,26 @@ public class MoreJobsTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
     }
 
-    /** The shown view (in any window, popups included) whose text is text, or null. */
-    private static View find(String text) {
-        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        for (String name : wm.getViewRootNames()) {
-            View v = find(wm.getRootView(name), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Taps the clickable view holding text, then idles. */
     private static void tap(String text) {
-        View v = find(text);
+        View v = TestSupport.find(text, false);
         assertNotNull(text, v);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         TestSupport.idle();
     }
 
-    private Intent nextStarted(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls, nextStarted(cls)).setup().get();
+        return Robolectric.buildActivity(cls, TestSupport.nextStarted(cls)).setup().get();
     }
 
     @Test
     public void s6_newerVersionPopupDownloadsWithProgressThenOffersInstall() {
         MainActivity main = main("1");
-        TestSupport.waitFor(() -> find("检测到新版本") != null);
-        assertNotNull(find("1. 新增15天空气质量预报\n2. 优化城市管理\n3. 修复已知问题"));
+        TestSupport.waitFor(() -> TestSupport.find("检测到新版本", false) != null);
+        assertNotNull(TestSupport.find("1. 新增15天空气质量预报\n2. 优化城市管理\n3. 修复已知问题", false));
         tap("立即更新");
-        assertNull(find("检测到新版本"));
+        assertNull(TestSupport.find("检测到新版本", false));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         assertEquals(262144, progress.getMax());
@@ -150,9 +120,9 @@ public class MoreJobsTest {
     @Test
     public void s6_notNowClosesThePopup() {
         MainActivity main = main("1");
-        TestSupport.waitFor(() -> find("暂不更新") != null);
+        TestSupport.waitFor(() -> TestSupport.find("暂不更新", false) != null);
         tap("暂不更新");
-        assertNull(find("检测到新版本"));
+        assertNull(TestSupport.find("检测到新版本", false));
         TestSupport.advance(500);
         assertEquals(View.GONE, main.findViewById(R.id.view_fade).getVisibility());
     }
@@ -162,13 +132,13 @@ public class MoreJobsTest {
         upToDate();
         main("1");
         TestSupport.settle(1500);
-        assertNull(find("检测到新版本"));
+        assertNull(TestSupport.find("检测到新版本", false));
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 1;
         StandInServer.down();
         main("1");
         TestSupport.settle(1500);
-        assertNull(find("检测到新版本"));
+        assertNull(TestSupport.find("检测到新版本", false));
     }
 
     @Test
@@ -187,7 +157,7 @@ public class MoreJobsTest {
         web.findViewById(R.id.icon_back).performClick();
         assertTrue(web.isFinishing());
         tap("设置");
-        nextStarted(SettingActivity.class);
+        TestSupport.nextStarted(SettingActivity.class);
     }
 
     @Test
@@ -198,7 +168,7 @@ public class MoreJobsTest {
         tap("用户协议");
         open(ServiceAgreementActivity.class);
         tap("隐私政策");
-        nextStarted(PrivacyActivity.class);
+        TestSupport.nextStarted(PrivacyActivity.class);
     }
 
     @Test
@@ -206,12 +176,12 @@ public class MoreJobsTest {
         upToDate();
         MainActivity main = main("1");
         tap("国际");
-        for (String tab : new String[]{"亚洲", "欧洲", "美洲", "大洋洲"}) assertNotNull(tab, find(tab));
-        assertNotNull(find("0-7"));
+        for (String tab : new String[]{"亚洲", "欧洲", "美洲", "大洋洲"}) assertNotNull(tab, TestSupport.find(tab, false));
+        assertNotNull(TestSupport.find("0-7", false));
         tap("大洋洲");
         TestSupport.advance(1000);
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        assertNotNull(find("3-0"));
+        assertNotNull(TestSupport.find("3-0", false));
         TestSupport.screenshot(main, "more_international");
     }
 

@@ -19,7 +19,6 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -98,26 +97,6 @@ public class StartJobsTest {
         }).getMyCityList();
         TestSupport.waitFor(() -> city[0] != null);
         return city[0];
-    }
-
-    /** The shown view (any window, popups included) with this text, or null. */
-    private static View find(String text) {
-        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        for (String name : wm.getViewRootNames()) {
-            View v = find(wm.getRootView(name), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     @Test
@@ -260,14 +239,14 @@ public class StartJobsTest {
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestSupport.idle();
-        assertTrue(find("确定要退出") != null && find("提示") != null);
+        assertTrue(TestSupport.find("确定要退出", true) != null && TestSupport.find("提示", true) != null);
         tabs(main).getChildAt(1).performClick();
-        assertNull(find("确定要退出"));
+        assertNull(TestSupport.find("确定要退出", true));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestSupport.idle();
         TestSupport.screenshot(main, "s5_exit");
-        find("残忍离开").performClick();
+        TestSupport.find("残忍离开", true).performClick();
         assertTrue(main.isFinishing());
     }
 }

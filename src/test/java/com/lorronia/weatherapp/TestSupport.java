@@ -1,12 +1,17 @@
 package com.lorronia.weatherapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.lorronia.weatherapp.db.CityDatabaseHelper;
 import com.lorronia.weatherapp.db.DatabaseHelper;
@@ -18,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 /**
@@ -83,6 +89,44 @@ public final class TestSupport {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** The shown view in any window, popups included, whose text is text (or starts with it, given prefix); null if none. */
+    public static View find(String text, boolean prefix) {
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View v = find(wm.getRootView(name), text, prefix);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text, boolean prefix) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView) {
+            String shown = ((TextView) v).getText().toString();
+            if (prefix ? shown.startsWith(text) : shown.equals(text)) {
+                return v;
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text, prefix);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the app started, checked to be of this class. */
+    public static Intent nextStarted(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Draws the activity's window into target/screens/NAME.png (NATIVE graphics gives real text). */

@@ -86,12 +86,6 @@ public class ToolsOneTest {
         press(a.getWindow().getDecorView(), ids);
     }
 
-    private Intent nextStarted(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static String row(RecyclerView rv, int position, int id) {
         return text(rv.findViewHolderForAdapterPosition(position).itemView, id);
     }
@@ -117,15 +111,15 @@ public class ToolsOneTest {
             assertEquals(titles[i], row(grid, i, R.id.tv_name));
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
             if (i < 8) {
-                nextStarted(screens[i].asSubclass(Activity.class));
+                TestSupport.nextStarted(screens[i].asSubclass(Activity.class));
             } else if (i < 19) {
-                assertEquals(unitTypes[i - 8], nextStarted(UnitConvertActivity.class).getIntExtra("UnitType", -1));
+                assertEquals(unitTypes[i - 8], TestSupport.nextStarted(UnitConvertActivity.class).getIntExtra("UnitType", -1));
             } else {
-                nextStarted(DateCalculateActivity.class);
+                TestSupport.nextStarted(DateCalculateActivity.class);
             }
         }
         main.findViewById(R.id.icon_share).performClick();
-        nextStarted(SettingActivity.class);
+        TestSupport.nextStarted(SettingActivity.class);
     }
 
     @Test
@@ -157,7 +151,7 @@ public class ToolsOneTest {
         assertEquals(4, new CalculatorHistoryDao(app).queryHistoryList().size());
 
         history.findViewHolderForAdapterPosition(0).itemView.performClick();
-        nextStarted(CalulatorHistoryActivity.class);
+        TestSupport.nextStarted(CalulatorHistoryActivity.class);
     }
 
     @Test
