@@ -175,6 +175,7 @@ public class CityJobsTest {
     }
 
     @Test
+    @Config(shadows = TestSupport.Places.class)
     public void c3_hotCitiesAndTheLocatedCityAreAdded() {
         AddCiytActivity add = addScreen();
         rv(add, R.id.rv_gjhot_city).getChildAt(0).performClick();
@@ -186,7 +187,9 @@ public class CityJobsTest {
         TestSupport.waitFor(add::isFinishing);
         assertEquals("101020100", SPUtil.get(app, "curCityid", ""));
 
-        // A fix near 深圳 (permission granted) makes the located row add 深圳 as the located city.
+        // A fix near 深圳 (permission granted), named by the geocoder, makes the located row show its place and add 深圳
+        // as the located city.
+        TestSupport.Places.set("福田区", "市民中心");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(114.05);
@@ -194,7 +197,7 @@ public class CityJobsTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         AddCiytActivity located = addScreen();
-        TestSupport.waitFor(() -> !"定位中".contentEquals(((TextView) located.findViewById(R.id.tv_location_city)).getText()));
+        TestSupport.waitFor(() -> "市民中心".contentEquals(((TextView) located.findViewById(R.id.tv_location_city)).getText()));
         located.findViewById(R.id.lin_location).performClick();
         TestSupport.waitFor(located::isFinishing);
         assertEquals("101280601", shadowOf(located).getResultIntent().getStringExtra("curCity_code"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,9 +20,11 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorronia.weatherapp.activity.MainActivity;
 import com.lorronia.weatherapp.activity.PrivacyActivity;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
@@ -137,8 +141,8 @@ public class StartJobsTest {
         assertEquals("UserManualActivity", next());
     }
 
-    @Test
-    public void s2_agreeLocatesAddsTheLocatedCityAndOpensMain() {
+    /** First run: agree with the permissions granted and a fix in 深圳 that the geocoder names 福田区, 市民中心. */
+    private void agreeWithAFix() {
         login();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -146,12 +150,44 @@ public class StartJobsTest {
         fix.setLongitude(114.06);
         fix.setLatitude(22.54);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TestSupport.Places.set("福田区", "市民中心");
         UserManualActivity m = consent();
         TestSupport.screenshot(m, "s2_consent");
         m.findViewById(R.id.tv_agreen).performClick();
         TestSupport.waitFor(m::isFinishing);
+    }
+
+    @Test
+    @Config(shadows = TestSupport.Places.class)
+    public void s2_agreeLocatesAddsTheLocatedCityAndOpensMain() {
+        agreeWithAFix();
         assertEquals("MainActivity", next());
         assertEquals(true, SPUtil.get(app, "isAgree", false));
+        assertEquals("福田区", SPUtil.get(app, "curLocation", ""));
+        assertEquals("101280601 1", firstCity());
+    }
+
+    /** Each later start of the main screen loads the saved cities without locating again or emptying the pager. */
+    @Test
+    @Config(shadows = TestSupport.Places.class)
+    public void s5_laterStartsNeitherRelocateNorEmptyTheTodayPager() {
+        agreeWithAFix();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int start = 0; start < 2; start++) {
+            nm.cancelAll();
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            MainActivity main = start(MainActivity.class, null);
+            ViewPager pager = main.findViewById(R.id.vp_weather);
+            int[] most = {0};
+            TestSupport.step(() -> shadowOf(nm).getNotification(1) != null, () -> {
+                most[0] = Math.max(most[0], pager.getAdapter() == null ? 0 : pager.getAdapter().getCount());
+                assertTrue(most[0] == 0 || pager.getAdapter().getCount() > 0);
+            });
+            assertEquals(1, pager.getAdapter().getCount());
+            assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+            View shown = shadowOf(nm).getNotification(1).contentView.apply(app, new FrameLayout(app));
+            assertEquals("福田区", ((TextView) shown.findViewById(R.id.tv_location)).getText().toString());
+        }
         assertEquals("101280601 1", firstCity());
     }
 

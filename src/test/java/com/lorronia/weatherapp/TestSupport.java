@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +18,23 @@ import android.widget.TextView;
 
 import com.lorronia.weatherapp.db.CityDatabaseHelper;
 import com.lorronia.weatherapp.db.DatabaseHelper;
+import com.lorronia.weatherapp.widget.LoadingDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import standin.server.StandInServer;
 
 /**
@@ -85,6 +96,58 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Runs the main looper one task at a time (its clock moves to each task) until done holds, calling check after
+     * every task; waits for the network while nothing is due. Fails after 10 s.
+     */
+    public static void step(BooleanSupplier done, Runnable check) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            if (looper.isIdle()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            if (!looper.getNextScheduledTaskTime().isZero()) {
+                looper.runOneTask();
+                check.run();
+            }
+        }
+    }
+
+    /** Whether a loading dialog (定位中, 加载中) shows. */
+    public static boolean loadingShows() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof LoadingDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** With {@code @Config(shadows = TestSupport.Places.class)}, Android's Geocoder names every fix with the place set here. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        private static Address place;
+
+        public static void set(String district, String poi) {
+            place = new Address(Locale.CHINA);
+            place.setSubLocality(district);
+            place.setFeatureName(poi);
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return Collections.singletonList(place);
+        }
+    }
+
     /** Lets the network answer for a while and idles the looper meanwhile. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -122,10 +185,15 @@ public final class TestSupport {
         return null;
     }
 
-    /** The next activity the app started, checked to be of this class. */
+    /**
+     * The next screen the app started, checked to be of this class. Intents without a component (a
+     * permission request, which the 今日 tab makes whenever its ad switches answer) are skipped.
+     */
     public static Intent nextStarted(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Intent intent;
+        do intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null);
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
     }
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -55,6 +56,7 @@ import java.nio.file.Files;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
 
@@ -66,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -184,23 +187,39 @@ public class WeatherJobsTest {
         TestSupport.waitFor(() -> !refresh.isRefreshing());
     }
 
-    @Test
-    public void w3_locatedCityIsAdded_elseGuangzhou() {
-        today();
+    /** Opens the main screen and grants the 今日 tab's own location request (the consent screen's was refused). */
+    private void grantTheTabsRequest() {
+        MainActivity main = today();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
-        int[] granted = {PackageManager.PERMISSION_GRANTED};
-        TodayFragment.todayFragment.onRequestPermissionsResult(108, perms, granted);
-        TestSupport.waitFor(() -> "定位失败，未获取到位置".equals(ShadowToast.getTextOfLatestToast()) && loaded());
-        assertEquals("广州", text(TodayFragment.todayFragment.getView(), R.id.tv_tab));
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(TestSupport.loadingShows());
+    }
 
+    /** Steps the main looper until the 今日 tab has reloaded its cities and done holds, checking after every task that its pager keeps its pages. */
+    private static void stepUntilReloaded(BooleanSupplier done) {
+        ViewPager pager = TodayFragment.todayFragment.getView().findViewById(R.id.vp_weather);
+        PagerAdapter before = pager.getAdapter();
+        TestSupport.step(() -> pager.getAdapter() != before && done.getAsBoolean(), () -> assertTrue(pager.getAdapter().getCount() > 0));
+    }
+
+    @Test
+    public void w3_grantingTheTabsRequestAddsTheLocatedCity_elseGuangzhou_andTheDialogCloses() {
+        grantTheTabsRequest();
+        stepUntilReloaded(() -> "定位失败，未获取到位置".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("广州", text(TodayFragment.todayFragment.getView(), R.id.tv_tab));
+        assertFalse(TestSupport.loadingShows());
+
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(121.47);
         fix.setLatitude(31.23);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        TodayFragment.todayFragment.onRequestPermissionsResult(108, perms, granted);
-        TestSupport.waitFor(() -> "上海".equals(text(TodayFragment.todayFragment.getView(), R.id.tv_tab)));
+        grantTheTabsRequest();
+        stepUntilReloaded(() -> "上海".equals(text(TodayFragment.todayFragment.getView(), R.id.tv_tab)));
+        assertFalse(TestSupport.loadingShows());
     }
 
     @Test

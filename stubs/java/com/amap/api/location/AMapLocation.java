@@ -1,4 +1,5 @@
-// Stand-in for AMap location's result. It cannot geocode, so district and poi name are empty strings.
+// Stand-in for AMap location's result: error code, coordinates, and the district and poi name that the
+// stand-in client read from Android's Geocoder (empty strings when it had no answer).
 package com.amap.api.location;
 
 public class AMapLocation {
@@ -6,6 +7,8 @@ public class AMapLocation {
     private final String errorInfo;
     private final double longitude;
     private final double latitude;
+    String district = "";
+    String poiName = "";
 
     AMapLocation(int errorCode, String errorInfo, double longitude, double latitude) {
         this.errorCode = errorCode;
@@ -32,10 +35,10 @@ public class AMapLocation {
     }
 
     public String getDistrict() {
-        return "";
+        return district;
     }
 
     public String getPoiName() {
-        return "";
+        return poiName;
     }
 }

@@ -1,16 +1,22 @@
 // Stand-in for AMap location's client: startLocation hands the listener, on the main looper, the newest
 // fix Android's LocationManager holds (gps, network or fused) as error code 0; error code 12 without a
-// location permission; error code 13 when there is no fix. One answer per startLocation call.
+// location permission; error code 13 when there is no fix. One answer per startLocation call. A fix gets
+// its district (sub-locality) and poi name (feature name) from Android's Geocoder when it answers.
 package com.amap.api.location;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
+
+import java.io.IOException;
+import java.util.List;
 
 public class AMapLocationClient {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, "fused"};
@@ -60,7 +66,17 @@ public class AMapLocationClient {
         if (best == null) {
             return new AMapLocation(13, "定位失败，未获取到位置", 0, 0);
         }
-        return new AMapLocation(0, "success", best.getLongitude(), best.getLatitude());
+        AMapLocation fix = new AMapLocation(0, "success", best.getLongitude(), best.getLatitude());
+        try {
+            List<Address> found = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
+            if (found != null && !found.isEmpty()) {
+                fix.district = found.get(0).getSubLocality() == null ? "" : found.get(0).getSubLocality();
+                fix.poiName = found.get(0).getFeatureName() == null ? "" : found.get(0).getFeatureName();
+            }
+        } catch (IOException | RuntimeException ignored) {
+            // no geocoder answer: the names stay empty
+        }
+        return fix;
     }
 
     private boolean granted(String permission) {

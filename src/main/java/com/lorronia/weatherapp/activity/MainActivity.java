@@ -115,7 +115,7 @@ public class MainActivity extends BaseAppCompatActivity implements ICheckUpdateP
                             ContextCompat.getColor(this, R.color.color_9B918A))
                     .addTabItem("今日", R.mipmap.home_2, R.mipmap.home_1, TodayFragment.class)
                     .addTabItem("我的", R.mipmap.my_2, R.mipmap.my_1, MyFargment.class)
-                    .addTabItem("公式集", R.mipmap.gs_2, R.mipmap.gs_1, FormulaSetFragment.class)
+                    .addTabItem("公式集", R.mipmap.gs_1, R.mipmap.gs_2, FormulaSetFragment.class)
                     .addTabItem("国际", R.mipmap.inter_2, R.mipmap.inter_1, InternationalFragment.class)
                     .isShowDivider(false)
                     .setOnTabChangeListener(mOnTabChangeListener);

@@ -25,14 +25,15 @@ public abstract class BaseFragment extends Fragment {
     protected abstract String setPageName();
 
     /**
-     * Asks through this fragment even when the permission is already held, so the answer always
-     * comes to its onRequestPermissionsResult with requestCode (at once when held). Returns
-     * whether it was already granted.
+     * Returns true if the permission is held. Otherwise asks for it through this fragment, so the
+     * answer comes to its onRequestPermissionsResult with requestCode, and returns false.
      */
     protected boolean callPermission(int requestCode, String s) {
-        boolean granted = ContextCompat.checkSelfPermission(requireContext(), s) == PackageManager.PERMISSION_GRANTED;
+        if (ContextCompat.checkSelfPermission(requireContext(), s) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
         requestPermissions(new String[]{s}, requestCode);
-        return granted;
+        return false;
     }
 
     /**

@@ -609,19 +609,17 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
 
     @Override
     public void addCitySuccess(AddCityCallback addCityCallback) {
-        // Resets to the first page and empties the shared lists before reloading, so the new list
-        // is rebuilt from scratch.
+        // Resets to the first page and reloads; the pager's lists are refilled when the list
+        // answers, so the pages stay until then.
+        dismissLoadingDialog();
         SPUtil.put(getActivity(), "curPosition", 0);
         curPosition = 0;
-        cityList.clear();
-        titles.clear();
-        cityForecastParams.clear();
         myCityPresenter.getMyCityList();
     }
 
     @Override
     public void addCityFail(String msg) {
-
+        dismissLoadingDialog();
     }
 
     @Override
