@@ -50,6 +50,7 @@ public class AppTour {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
+    @Config(shadows = TestSupport.Places.class)
     public void tour() {
         TestSupport.server();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -74,6 +75,7 @@ public class AppTour {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TestSupport.Places.set("越秀区", "广州塔");
         manual.findViewById(R.id.tv_agreen).performClick();
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 

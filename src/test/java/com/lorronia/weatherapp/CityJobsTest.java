@@ -126,14 +126,13 @@ public class CityJobsTest {
     public void c2_cityRowOpensDetailOnTodayAndDayCellOnThatDay() {
         MainActivity main = myTab();
         rv(main, R.id.rv_weather_city).getChildAt(1).performClick();
-        Intent row = shadowOf(app).getNextStartedActivity();
+        Intent row = TestSupport.nextStarted(ForecastDetailActivity.class);
         assertEquals("北京", row.getStringExtra("myCity"));
         assertEquals(0, row.getIntExtra("curposition", -1));
 
         RecyclerView days = rv(main, R.id.rv_weather).getChildAt(0).findViewById(R.id.rv_item_forecast);
         days.getChildAt(3).performClick();
-        Intent cell = shadowOf(app).getNextStartedActivity();
-        assertEquals(ForecastDetailActivity.class.getName(), cell.getComponent().getClassName());
+        Intent cell = TestSupport.nextStarted(ForecastDetailActivity.class);
         ForecastDetailActivity detail = Robolectric.buildActivity(ForecastDetailActivity.class, cell).setup().get();
         TestSupport.idle();
         assertEquals("广州", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());

@@ -261,8 +261,7 @@ public class WeatherJobsTest {
         today();
         ViewGroup row = (ViewGroup) ((ViewGroup) page().findViewById(R.id.weather_15_forecast_view)).getChildAt(0);
         row.getChildAt(2).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ForecastDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = TestSupport.nextStarted(ForecastDetailActivity.class);
         ForecastDetailActivity detail = Robolectric.buildActivity(ForecastDetailActivity.class, intent).setup().get();
         TabLayout tabs = detail.findViewById(R.id.tabbar);
         assertEquals(15, tabs.getTabCount());
@@ -279,7 +278,7 @@ public class WeatherJobsTest {
     public void w6_indexCellOpensItsExplanation() {
         today();
         ((RecyclerView) page().findViewById(R.id.rv_server)).getChildAt(0).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = TestSupport.nextStarted(WeatherIndexActivity.class);
         WeatherIndexActivity index = Robolectric.buildActivity(WeatherIndexActivity.class, intent).setup().get();
         View root = index.getWindow().getDecorView();
         assertEquals("广州今日穿衣指数", text(root, R.id.tv_title));
