@@ -68,10 +68,7 @@ public class StartJobsTest {
 
     /** The next screen started (the permission request's intent is skipped). */
     private String next() {
-        Intent i;
-        do {
-            i = shadowOf(app).getNextStartedActivity();
-        } while (i != null && i.getComponent() == null);
+        Intent i = TestSupport.nextScreen();
         return i == null ? null : i.getComponent().getShortClassName().replace(".activity.", "");
     }
 

@@ -88,11 +88,15 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached in 10 s");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -108,11 +112,7 @@ public final class TestSupport {
                 throw new AssertionError("condition not reached in 10 s");
             }
             if (looper.isIdle()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
+                sleep(10);
             }
             if (!looper.getNextScheduledTaskTime().isZero()) {
                 looper.runOneTask();
@@ -190,10 +190,16 @@ public final class TestSupport {
      * permission request, which the 今日 tab makes whenever its ad switches answer) are skipped.
      */
     public static Intent nextStarted(Class<? extends Activity> cls) {
+        Intent intent = nextScreen();
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next started intent that names a screen (permission requests skipped); null if none. */
+    public static Intent nextScreen() {
         Intent intent;
         do intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && intent.getComponent() == null);
-        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
     }
 

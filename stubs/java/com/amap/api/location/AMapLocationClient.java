@@ -69,9 +69,10 @@ public class AMapLocationClient {
         AMapLocation fix = new AMapLocation(0, "success", best.getLongitude(), best.getLatitude());
         try {
             List<Address> found = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                fix.district = found.get(0).getSubLocality() == null ? "" : found.get(0).getSubLocality();
-                fix.poiName = found.get(0).getFeatureName() == null ? "" : found.get(0).getFeatureName();
+            Address place = found == null || found.isEmpty() ? null : found.get(0);
+            if (place != null) {
+                fix.district = place.getSubLocality() == null ? "" : place.getSubLocality();
+                fix.poiName = place.getFeatureName() == null ? "" : place.getFeatureName();
             }
         } catch (IOException | RuntimeException ignored) {
             // no geocoder answer: the names stay empty
