@@ -27,8 +27,10 @@ import com.lorronia.weatherapp.activity.EditCiytActivity;
 import com.lorronia.weatherapp.activity.ForecastDetailActivity;
 import com.lorronia.weatherapp.activity.MainActivity;
 import com.lorronia.weatherapp.activity.WelcomeActivity;
+import com.lorronia.weatherapp.adapter.MyCitysAdapter;
 import com.lorronia.weatherapp.entity.AddCityCallback;
 import com.lorronia.weatherapp.entity.DelCityCallback;
+import com.lorronia.weatherapp.entity.WeatherForecastCallback;
 import com.lorronia.weatherapp.presenter.AddMyCityPresenter;
 import com.lorronia.weatherapp.presenter.DelMyCityPresenter;
 import com.lorronia.weatherapp.presenter.IAddMyCityPresenter;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import standin.server.StandInServer;
 
 /** C1-C5: the 我的 tab, adding and deleting cities, sharing the overview. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,9 +120,21 @@ public class CityJobsTest {
         assertEquals(400, main.findViewById(R.id.sc_date).getScrollX());
 
         add("101020100", "上海", 0);
-        ((SmartRefreshLayout) main.findViewById(R.id.rel_refresh)).autoRefresh();
+        SmartRefreshLayout refresh = main.findViewById(R.id.rel_refresh);
+        refresh.autoRefresh();
         TestSupport.waitFor(() -> cities.getChildCount() == 3);
         assertEquals("上海", text(cities.getChildAt(2), R.id.tv_city));
+
+        // A row bound again for a city without forecast keeps none of the earlier figures.
+        ((WeatherForecastCallback) ((MyCitysAdapter) cities.getAdapter()).getItem(1)).getDaysWeatherEntity().setForecast15Entity(null);
+        cities.setItemAnimator(null);
+        cities.getAdapter().notifyItemChanged(1);
+        TestSupport.advance(100);
+        assertEquals("", text(cities.getChildAt(1), R.id.tv_temperature));
+
+        StandInServer.down();
+        refresh.autoRefresh();
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test
@@ -186,10 +201,14 @@ public class CityJobsTest {
         TestSupport.waitFor(add::isFinishing);
         assertEquals("101020100", SPUtil.get(app, "curCityid", ""));
 
-        // A fix near 深圳 (permission granted), named by the geocoder, makes the located row show its place and add 深圳
-        // as the located city.
-        TestSupport.Places.set("福田区", "市民中心");
+        // Permission granted but no fix: the located row says so and the dialog closes.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AddCiytActivity unlocated = addScreen();
+        TestSupport.waitFor(() -> "定位失败".contentEquals(((TextView) unlocated.findViewById(R.id.tv_location_city)).getText()));
+        assertFalse(TestSupport.loadingShows());
+
+        // A fix near 深圳, named by the geocoder, makes the located row show its place and add 深圳 as the located city.
+        TestSupport.Places.set("福田区", "市民中心");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(114.05);
         fix.setLatitude(22.55);

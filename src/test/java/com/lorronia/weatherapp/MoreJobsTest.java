@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -174,7 +175,9 @@ public class MoreJobsTest {
     @Test
     public void s9_internationalTabShowsItsTabsAndPageGrids() {
         upToDate();
-        MainActivity main = main("1");
+        SPUtil.put(app, "ylvideo_status", "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         tap("国际");
         for (String tab : new String[]{"亚洲", "欧洲", "美洲", "大洋洲"}) assertNotNull(tab, TestSupport.find(tab, false));
         assertNotNull(TestSupport.find("0-7", false));
@@ -183,6 +186,10 @@ public class MoreJobsTest {
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         assertNotNull(TestSupport.find("3-0", false));
         TestSupport.screenshot(main, "more_international");
+        // The system rebuilds the pages (as on rotation) with their own index.
+        controller.recreate();
+        tap("国际");
+        assertNotNull(TestSupport.find("3-0", false));
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorronia.weatherapp.activity.MainActivity;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
@@ -89,7 +91,7 @@ public class StartJobsTest {
         final String[] city = {null};
         new MyCityPresenter(app, new IMyCityListPresenter() {
             public void getMyCityListSuccess(MyCityListCallback c) {
-                city[0] = c.getData().get(0).getCityid() + " " + c.getData().get(0).getStatus();
+                city[0] = c.getData().get(0).getCityid() + " " + c.getData().get(0).getStatus() + " " + c.getData().get(0).getAddress();
             }
 
             public void getMyCityListFail(String reason) {
@@ -125,6 +127,25 @@ public class StartJobsTest {
     }
 
     @Test
+    public void s1_leavingTheSplashBySkipOrBackOpensNothingLater() {
+        SPUtil.put(app, "isAgree", true);
+        WelcomeActivity w = start(WelcomeActivity.class, null);
+        w.findViewById(R.id.tv_time).performClick();
+        assertEquals("MainActivity", next());
+        TestSupport.waitFor(() -> SPUtil.contains(app, "ylvideo_status"));
+        TestSupport.advance(6000);
+        assertNull(next());
+
+        ActivityController<WelcomeActivity> back = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TextView time = back.get().findViewById(R.id.tv_time);
+        TestSupport.waitFor(() -> time.getText().toString().startsWith("跳过("));
+        back.get().onBackPressed();
+        back.pause().stop().destroy();
+        TestSupport.advance(6000);
+        assertNull(next());
+    }
+
+    @Test
     public void s1_loginFailureWaitsButAdListFailureStillCountsDown() {
         StandInServer.down();
         WelcomeActivity w = start(WelcomeActivity.class, null);
@@ -138,8 +159,8 @@ public class StartJobsTest {
         assertEquals("UserManualActivity", next());
     }
 
-    /** First run: agree with the permissions granted and a fix in 深圳 that the geocoder names 福田区, 市民中心. */
-    private void agreeWithAFix() {
+    /** First run: agree with the permissions granted and a fix in 深圳 that the geocoder names 福田区 and poi. */
+    private void agreeWithAFix(String poi) {
         login();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -147,7 +168,7 @@ public class StartJobsTest {
         fix.setLongitude(114.06);
         fix.setLatitude(22.54);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        TestSupport.Places.set("福田区", "市民中心");
+        TestSupport.Places.set("福田区", poi);
         UserManualActivity m = consent();
         TestSupport.screenshot(m, "s2_consent");
         m.findViewById(R.id.tv_agreen).performClick();
@@ -157,18 +178,25 @@ public class StartJobsTest {
     @Test
     @Config(shadows = TestSupport.Places.class)
     public void s2_agreeLocatesAddsTheLocatedCityAndOpensMain() {
-        agreeWithAFix();
+        agreeWithAFix("市民中心");
         assertEquals("MainActivity", next());
         assertEquals(true, SPUtil.get(app, "isAgree", false));
         assertEquals("福田区", SPUtil.get(app, "curLocation", ""));
-        assertEquals("101280601 1", firstCity());
+        assertEquals("101280601 1 市民中心", firstCity());
+    }
+
+    @Test
+    @Config(shadows = TestSupport.Places.class)
+    public void s2_aFixWithoutAPlaceNameAddsTheCityUnderItsDistrict() {
+        agreeWithAFix("");
+        assertEquals("101280601 1 福田区", firstCity());
     }
 
     /** Each later start of the main screen loads the saved cities without locating again or emptying the pager. */
     @Test
     @Config(shadows = TestSupport.Places.class)
     public void s5_laterStartsNeitherRelocateNorEmptyTheTodayPager() {
-        agreeWithAFix();
+        agreeWithAFix("市民中心");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int start = 0; start < 2; start++) {
             nm.cancelAll();
@@ -185,7 +213,7 @@ public class StartJobsTest {
             View shown = shadowOf(nm).getNotification(1).contentView.apply(app, new FrameLayout(app));
             assertEquals("福田区", ((TextView) shown.findViewById(R.id.tv_location)).getText().toString());
         }
-        assertEquals("101280601 1", firstCity());
+        assertEquals("101280601 1 市民中心", firstCity());
     }
 
     @Test
@@ -201,7 +229,7 @@ public class StartJobsTest {
         assertEquals("授权定位失败", ShadowToast.getTextOfLatestToast());
         TestSupport.waitFor(m::isFinishing);
         assertEquals("MainActivity", next());
-        assertEquals("101280101 1", firstCity());
+        assertEquals("101280101 1 广州", firstCity());
 
         UserManualActivity again = consent();
         again.findViewById(R.id.tv_un_agreen).performClick();
@@ -281,5 +309,18 @@ public class StartJobsTest {
         TestSupport.screenshot(main, "s5_exit");
         TestSupport.find("残忍离开", true).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void s5_aTabPageWhoseViewIsRebuiltShowsItsGridOnce() {
+        MainActivity formula = start(MainActivity.class, new Intent().putExtra("position", 2));
+        TestSupport.rebuildView(shown(formula));
+        assertEquals(20, ((RecyclerView) formula.findViewById(R.id.rv_formula)).getAdapter().getItemCount());
+
+        SPUtil.put(app, "ylvideo_status", "0");
+        MainActivity more = start(MainActivity.class, new Intent().putExtra("position", 3));
+        TestSupport.waitFor(() -> ((RecyclerView) more.findViewById(R.id.rv_server)).getAdapter().getItemCount() == 8);
+        TestSupport.rebuildView(shown(more));
+        TestSupport.waitFor(() -> ((RecyclerView) more.findViewById(R.id.rv_server)).getAdapter().getItemCount() == 8);
     }
 }

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.lorronia.weatherapp.db.CityDatabaseHelper;
 import com.lorronia.weatherapp.db.DatabaseHelper;
 import com.lorronia.weatherapp.widget.LoadingDialog;
@@ -119,6 +121,12 @@ public final class TestSupport {
                 check.run();
             }
         }
+    }
+
+    /** Destroys and rebuilds the fragment's view with the fragment kept, as a return from the back stack does. */
+    public static void rebuildView(Fragment f) {
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
     }
 
     /** Whether a loading dialog (定位中, 加载中) shows. */

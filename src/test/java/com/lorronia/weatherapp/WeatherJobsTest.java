@@ -60,6 +60,8 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +165,13 @@ public class WeatherJobsTest {
         assertEquals("北京", text(main.getWindow().getDecorView(), R.id.tv_tab));
         assertEquals(1, (int) SPUtil.get(app, "curPosition", 0));
         assertEquals("北京", text(today().getWindow().getDecorView(), R.id.tv_tab));
+
+        // With its view rebuilt (the fragment kept) the tab still follows the city-list events.
+        TestSupport.rebuildView(TodayFragment.todayFragment);
+        TestSupport.waitFor(WeatherJobsTest::loaded);
+        SPUtil.put(app, "curCityid", "101280101");
+        EventBus.getDefault().post("updateCityList");
+        TestSupport.waitFor(() -> "广州".equals(text(TodayFragment.todayFragment.getView(), R.id.tv_tab)));
     }
 
     @Test
@@ -262,7 +272,8 @@ public class WeatherJobsTest {
         ViewGroup row = (ViewGroup) ((ViewGroup) page().findViewById(R.id.weather_15_forecast_view)).getChildAt(0);
         row.getChildAt(2).performClick();
         Intent intent = TestSupport.nextStarted(ForecastDetailActivity.class);
-        ForecastDetailActivity detail = Robolectric.buildActivity(ForecastDetailActivity.class, intent).setup().get();
+        ActivityController<ForecastDetailActivity> controller = Robolectric.buildActivity(ForecastDetailActivity.class, intent).setup();
+        ForecastDetailActivity detail = controller.get();
         TabLayout tabs = detail.findViewById(R.id.tabbar);
         assertEquals(15, tabs.getTabCount());
         assertEquals(2, tabs.getSelectedTabPosition());
@@ -272,6 +283,9 @@ public class WeatherJobsTest {
             if (f.getUserVisibleHint()) assertEquals(day.getLow() + "~" + day.getHigh() + "°C", text(f.getView(), R.id.tv_temperature));
         }
         TestSupport.screenshot(detail, "weather_forecast_detail");
+        // Pages the system rebuilds (no forecast in them) still take their ad switches.
+        controller.recreate();
+        TestSupport.settle(1500);
     }
 
     @Test
@@ -310,6 +324,10 @@ public class WeatherJobsTest {
         assertEquals("游戏试玩", text(grid.getChildAt(grid.getChildCount() - 1), R.id.tv_life2));
         RecyclerView without = host("101280101", "0", "113.26").findViewById(R.id.rv_server);
         assertEquals(14, without.getAdapter().getItemCount());
+        without.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        without.layout(0, 0, 720, without.getMeasuredHeight());
+        without.findViewHolderForAdapterPosition(13).itemView.performClick();
+        TestSupport.nextStarted(WeatherIndexActivity.class);
     }
 
     @Test
@@ -350,6 +368,24 @@ public class WeatherJobsTest {
         assertEquals("广州", text(v, R.id.tv_location));
         assertTrue(text(v, R.id.tv_time).endsWith("发布"));
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+
+    @Test
+    public void s11_theTodayTabRebuildsTheNotificationEveryMinuteFromItsLatestWeatherOnly() {
+        // Answers an earlier test left in flight may start minute cycles of their own pages near the clock's start
+        // (at 1, 2 min); this page's minutes fall between them.
+        TestSupport.advance(40 * 1000);
+        today();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestSupport.settle(1500);
+        TestSupport.advance(30 * 1000);
+        TodayFragment.todayFragment.updateCity("updateCityList");
+        TestSupport.settle(1500);
+        nm.cancelAll();
+        TestSupport.advance(31 * 1000);
+        assertEquals(null, shadowOf(nm).getNotification(1));
+        TestSupport.advance(30 * 1000);
+        assertNotNull(shadowOf(nm).getNotification(1));
     }
 
     @Test

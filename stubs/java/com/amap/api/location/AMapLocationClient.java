@@ -2,6 +2,7 @@
 // fix Android's LocationManager holds (gps, network or fused) as error code 0; error code 12 without a
 // location permission; error code 13 when there is no fix. One answer per startLocation call. A fix gets
 // its district (sub-locality) and poi name (feature name) from Android's Geocoder when it answers.
+// onDestroy drops the listener, so an answer still pending is not handed on.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -45,6 +46,10 @@ public class AMapLocationClient {
                 }
             }
         });
+    }
+
+    public void onDestroy() {
+        listener = null;
     }
 
     private AMapLocation locate() {

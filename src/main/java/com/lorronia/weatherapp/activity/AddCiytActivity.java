@@ -131,6 +131,9 @@ public class AddCiytActivity extends BaseAppCompatActivity implements ISearchLoc
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -355,8 +358,8 @@ public class AddCiytActivity extends BaseAppCompatActivity implements ISearchLoc
 
     private void startLocation() {
         locationCity = null;
-        // The dialog is dismissed in getSearchLocationSuccess or getSearchLocationFail. Those only
-        // run after a successful fix has been passed on to the location search.
+        // The dialog is dismissed on a failed fix, or in getSearchLocationSuccess or
+        // getSearchLocationFail after a successful fix has been passed on to the location search.
         showLoadingDialog("定位中");
         //初始化定位
         mlocationClient = new AMapLocationClient(getApplicationContext());
@@ -374,9 +377,11 @@ public class AddCiytActivity extends BaseAppCompatActivity implements ISearchLoc
                     // Longitude goes first, then latitude, both as plain decimal strings.
                     searchLocationPresenter.startSearch(aMapLocation.getLongitude() + "", aMapLocation.getLatitude() + "");
                 } else if (aMapLocation.getErrorCode() == 12) {
+                    dismissLoadingDialog();
                     tvLocationCity.setText("定位失败");
                     ToastUtils.showShortToast(getApplicationContext(), "请在设备的设置中开启获取定位开关");
                 } else {
+                    dismissLoadingDialog();
                     tvLocationCity.setText("定位失败");
                     ToastUtils.showShortToast(getApplicationContext(), "获取定位失败");
                 }

@@ -191,9 +191,13 @@ public class MainActivity extends BaseAppCompatActivity implements ICheckUpdateP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The exit popup is dismissed so it is not left attached to a finishing window.
+        // The exit and update popups are dismissed so they are not left attached to a finishing
+        // window.
         if (null != mBaseAlertPop) {
             mBaseAlertPop.dismiss();
+        }
+        if (null != updatePop) {
+            updatePop.dismiss();
         }
     }
 
@@ -235,9 +239,9 @@ public class MainActivity extends BaseAppCompatActivity implements ICheckUpdateP
 
     @Override
     public void checkVersionSuccess(CheckVersionCallback callback) {
-        // Only status 1 opens the update prompt. Any other status shows nothing, and getData()
-        // must not be null.
-        if (callback.getData().getStatus() == 1) {
+        // Only status 1 opens the update prompt, and not once the screen is destroyed. Any other
+        // status shows nothing, and getData() must not be null.
+        if (callback.getData().getStatus() == 1 && !isDestroyed()) {
             //有更新
             showUpdateAlertDialog("检测到新版本", callback.getData());
         }

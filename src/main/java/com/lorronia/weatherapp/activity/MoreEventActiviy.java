@@ -343,6 +343,10 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
      * hasLogin is stored as true as soon as the request is sent, whatever the login result.
      */
     private void loginToMain() {
+        // One login per screen: its reply opens MainActivity once.
+        if (loginPresenter != null) {
+            return;
+        }
         // A null device id is sent as "".
         deviceId = DeviceIdUtil.getDeviceId(getApplicationContext()) != null ? DeviceIdUtil.getDeviceId(getApplicationContext()) : "";
         deviceToken = (String) SPUtil.get(getApplicationContext(), "deviceToken", "");

@@ -219,6 +219,9 @@ public class UserManualActivity extends BaseAppCompatActivity implements
         if (mDialog != null) {
             dismissLoadingDialog();
         }
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -238,7 +241,7 @@ public class UserManualActivity extends BaseAppCompatActivity implements
             // overseas.
             int isOversea = searchLocationEntity.getLocation().getCountry().equals("中国") ? 0 : 1;
             addMyCityPresenter.addMyCity(searchLocationEntity.getLocation().getAreacode(),
-                    _aMapLocation.getPoiName(),
+                    yuandingCity.getCityName(),
                     1, isOversea);
         }
     }

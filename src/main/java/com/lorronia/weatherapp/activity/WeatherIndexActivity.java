@@ -86,12 +86,12 @@ public class WeatherIndexActivity extends BaseAppCompatActivity implements IAdst
     private String adView_16_Status = "1";
     private String isShowTTad_Status = "0";
     private String isShowGdtad_Status = "0";
-    private String cyzs_csjid;
-    private String cyzs_gdtid;
-    private String cyzs_bdid;
-    private String gmzs_csjid;
-    private String gmzs_gdtid;
-    private String gmzs_bdid;
+    private String cyzs_csjid = "YOUR_CSJ_CODE_ID";
+    private String cyzs_gdtid = "YOUR_CYZS_GDT_POS_ID";
+    private String cyzs_bdid = "YOUR_CSJ_CODE_ID";
+    private String gmzs_csjid = "YOUR_CSJ_CODE_ID";
+    private String gmzs_gdtid = "YOUR_GMZS_GDT_POS_ID";
+    private String gmzs_bdid = "YOUR_CSJ_CODE_ID";
     /**
      * Ids of entries in the server status list. 15 and 16 set both a slot flag and that slot's ad
      * ids. 8 and 9 only switch the TT and GDT sources on or off.
@@ -120,6 +120,17 @@ public class WeatherIndexActivity extends BaseAppCompatActivity implements IAdst
     @Override
     protected int setLayoutId() {
         return R.layout.activity_weather_index;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
     }
 
     @Override
@@ -683,7 +694,7 @@ public class WeatherIndexActivity extends BaseAppCompatActivity implements IAdst
             nativeExpressAD.loadAD(1);
         }else {
             if(isShowTTad_Status.equals("0")){
-                loadExpressAd(cyzs_csjid,fAd);
+                loadExpressAd(indexName.equals("感冒指数") ? gmzs_csjid : cyzs_csjid,fAd);
             }
         }
 

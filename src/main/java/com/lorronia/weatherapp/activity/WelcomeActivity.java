@@ -130,6 +130,12 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements
     };
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     @OnClick(R.id.tv_time)
     public void onViewClicked() {
         // Cancelled first so that onFinish cannot start a second activity after the skip.
@@ -269,8 +275,10 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements
         }
         SPUtil.put(getApplicationContext(), "ylvideo_status", ylvideo_status);
 
-        //进入app页面
-        timer.start();
+        //进入app页面; not once the screen was left by the skip or back
+        if (!isFinishing()) {
+            timer.start();
+        }
     }
 
     @Override
@@ -279,7 +287,9 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements
         // On failure the video ad defaults to on, and the notice keys keep their previous values.
         SPUtil.put(getApplicationContext(), "ylvideo_status", "1");
         //进入app页面
-        timer.start();
+        if (!isFinishing()) {
+            timer.start();
+        }
     }
 
     /**

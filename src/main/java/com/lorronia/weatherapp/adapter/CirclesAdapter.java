@@ -42,8 +42,8 @@ public class CirclesAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder mHelper, T item) {
         LinearLayout circle = mHelper.getView(R.id.circle);
-        // indexOf compares with equals, so the index of the first equal item is what gets checked.
-        if (postion == data.indexOf(item)) {
+        // The row's own position is compared, so equal items each keep their own dot.
+        if (postion == mHelper.getLayoutPosition()) {
             circle.setSelected(true);
         } else {
             circle.setSelected(false);

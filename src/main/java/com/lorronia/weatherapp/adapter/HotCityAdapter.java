@@ -30,6 +30,8 @@ public class HotCityAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         // Only an isadd value of 1 sets the highlight, marking a city that is already added.
         if (mData.getIsadd() == 1) {
             rel_bg.setSelected(true);
+        } else {
+            rel_bg.setSelected(false);
         }
     }
 

@@ -45,9 +45,10 @@ public class LifeServerAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         TextView tv_life1 = mHelper.getView(R.id.tv_life1);
         TextView tv_life2 = mHelper.getView(R.id.tv_life2);
 
-        // The last position is the ad cell. Its detail field is loaded by Glide as the image
-        // source, and its brief and name are shown as text.
-        if (data.indexOf(item) == data.size() - 1 ) {
+        // The last position is the ad cell when the fragment appended it (named 游戏试玩). Its
+        // detail field is loaded by Glide as the image source, and its brief and name are shown as
+        // text.
+        if (data.indexOf(item) == data.size() - 1 && "游戏试玩".equals(detailsBean.getName())) {
             // 广告
             if (adviewStatus.equals("1")) {
                 tv_life1.setVisibility(View.VISIBLE);
@@ -68,7 +69,10 @@ public class LifeServerAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
 
         } else {
-            // Ordinary cells map the index name to a bundled icon.
+            // Ordinary cells map the index name to a bundled icon; a reused ad cell is shown again.
+            tv_life1.setVisibility(View.VISIBLE);
+            tv_life2.setVisibility(View.VISIBLE);
+            icon_life.setVisibility(View.VISIBLE);
             icon_life.setImageResource(WeatherIconUtils.icon_Life(detailsBean.getName()));
             tv_life1.setText(detailsBean.getBrief());
             tv_life2.setText(detailsBean.getName());

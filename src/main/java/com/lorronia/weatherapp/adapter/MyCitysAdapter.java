@@ -78,6 +78,9 @@ public class MyCitysAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
             ((ImageView) helper.getView(R.id.icon_weather)).setImageResource(WeatherIconUtils.icon_L(weatherDataBean.getText_day()));
             ((TextView) helper.getView(R.id.tv_temperature)).setText(weatherDataBean.getHigh() + "°");
+        } else {
+            ((ImageView) helper.getView(R.id.icon_weather)).setImageDrawable(null);
+            ((TextView) helper.getView(R.id.tv_temperature)).setText("");
         }
 
     }

@@ -20,7 +20,7 @@ public class QueryTokenEntity {
      * Setter and getter names mirror the capitalized keys in the sample above. Numeric fields
      * default to 0 until set.
      */
-    private int TokenAvailableTime;
+    private long TokenAvailableTime;
     private String OperatorID;
     private int FailReason;
     private String AccessToken;
@@ -33,11 +33,11 @@ public class QueryTokenEntity {
         return SuccStat;
     }
 
-    public void setTokenAvailableTime(int TokenAvailableTime) {
+    public void setTokenAvailableTime(long TokenAvailableTime) {
         this.TokenAvailableTime = TokenAvailableTime;
     }
 
-    public int getTokenAvailableTime() {
+    public long getTokenAvailableTime() {
         return TokenAvailableTime;
     }
 

@@ -681,10 +681,10 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
             lifeServerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // The last position is the entry appended after the index details in
-                    // getDaysWeatherSuccess. It opens the XWADPage jump instead of the index
-                    // detail screen, and only when adView_5_Status is "1".
-                    if (position < lifeServerList.size() - 1) {
+                    // With youxishiwBean, the last position is the entry appended after the index
+                    // details in getDaysWeatherSuccess. It opens the XWADPage jump instead of the
+                    // index detail screen, and only when adView_5_Status is "1".
+                    if (youxishiwBean == null || position < lifeServerList.size() - 1) {
                         Intent intent = new Intent(getActivity(), WeatherIndexActivity.class);
                         intent.putExtra("indexName", lifeServerList.get(position).getName());
                         intent.putExtra("indexValue", lifeServerList.get(position).getBrief());
@@ -1345,7 +1345,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
 
             LogUtils.e("---refreshAd_3---", posId);
             String TAG = "----广告位ID----" + posId + "---";
-            int Ad_width = pxF2dp(getActivity(), relAd2.getWidth());
+            int Ad_width = pxF2dp(getActivity(), relAd3.getWidth());
             nativeExpressAD3 = new NativeExpressAD(getActivity(), new ADSize(Ad_width, ADSize.AUTO_HEIGHT), posId, new NativeExpressAD.NativeExpressADListener() {
                 @Override
                 public void onADLoaded(List<NativeExpressADView> adList) {

@@ -187,14 +187,25 @@ public class ForecastDetailFragment extends BaseFragment implements IAdstatusPre
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
+    }
+
     private void initData() {
         // Without forecast data the forecast block is hidden, but the ad status request at the end
-        // still runs.
+        // still runs, so the ad loader is created either way.
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(getActivity());
         if (forecast15Entity != null) {
             // The result is 0 or 1. With 0 the TTNativeExpressAd loader is tried first; with 1 the
             // NativeExpressAD loader is tried first.
             randomType = new Random().nextInt(2);
-            mTTAdNative = TTAdManagerHolder.get().createAdNative(getActivity());
             TTAdManagerHolder.get().requestPermissionIfNecessary(getActivity());
 
             // curPosition must be a valid index into daily_fcsts and also into sunrises below;

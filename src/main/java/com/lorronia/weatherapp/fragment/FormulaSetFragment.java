@@ -81,6 +81,7 @@ public class FormulaSetFragment extends BaseFragment {
     private void initData() {
         // Tile order comes from FormulaUtils.getFormulaList and has to match the position switch
         // in initAdapter. If that list is reordered, taps open the wrong screen.
+        formulaItemEntityList.clear();
         formulaItemEntityList.addAll(FormulaUtils.getFormulaList(getActivity()));
         formulaSetAdapter.notifyDataSetChanged();
 
@@ -106,7 +107,7 @@ public class FormulaSetFragment extends BaseFragment {
 
     private void initAdapter() {
         // The adapter is built only once per fragment instance. Later calls keep the existing
-        // adapter and its click listener.
+        // adapter and its click listener and hand it to the new grid.
         if (formulaSetAdapter == null) {
             formulaSetAdapter = new FormulaSetAdapter<>(R.layout.item_formula, formulaItemEntityList);
             formulaSetAdapter.bindToRecyclerView(rvFormula);
@@ -219,7 +220,7 @@ public class FormulaSetFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            rvFormula.setAdapter(formulaSetAdapter);
         }
+        rvFormula.setAdapter(formulaSetAdapter);
     }
 }

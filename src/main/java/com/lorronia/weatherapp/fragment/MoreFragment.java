@@ -98,7 +98,7 @@ public class MoreFragment extends BaseFragment implements IMoreLifeServerPresent
 
     private void initData() {
 
-        // The adapter is built only once per fragment instance; later calls reuse it.
+        // The adapter is built only once per fragment instance; later calls hand it to the new grid.
         if (moreLifeServerAdapter == null) {
             moreLifeServerAdapter = new MoreLifeServerAdapter(R.layout.item_more_life, lifeServerEntityList);
             moreLifeServerAdapter.bindToRecyclerView(rvServer);
@@ -113,8 +113,8 @@ public class MoreFragment extends BaseFragment implements IMoreLifeServerPresent
                     startActivity(intent);
                 }
             });
-            rvServer.setAdapter(moreLifeServerAdapter);
         }
+        rvServer.setAdapter(moreLifeServerAdapter);
 
         // Results come back through getLifeServerListSuccess or getLifeServerListFail on this
         // fragment.

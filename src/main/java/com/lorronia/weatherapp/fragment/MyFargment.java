@@ -160,7 +160,8 @@ public class MyFargment extends BaseFragment implements ICitysForecastPresenter,
         View view = inflater.inflate(R.layout.fragment_my, container, false);
         ScreenAdapterTools.getInstance().loadView((ViewGroup) view);
         unbinder = ButterKnife.bind(this, view);
-        // Holds the most recently created instance and is reassigned on every view creation.
+        // Holds the most recently created instance and is reassigned on every view creation; it is
+        // cleared when that instance is destroyed.
         myFragment = this;
         // The refresh layout is configured before initData starts an automatic refresh.
         initRefresh();
@@ -514,6 +515,7 @@ public class MyFargment extends BaseFragment implements ICitysForecastPresenter,
 
     @Override
     public void getMyCityListFail(String error) {
+        relRefresh.finishRefresh();
     }
 
 
@@ -557,5 +559,8 @@ public class MyFargment extends BaseFragment implements ICitysForecastPresenter,
         super.onDestroy();
         //反注册EventBus
         EventBus.getDefault().unregister(this);
+        if (myFragment == this) {
+            myFragment = null;
+        }
     }
 }

@@ -30,10 +30,20 @@ public class TabContentFragment extends BaseFragment {
     public int curIndex = 0;
 
     /**
-     * index is only used to label the items, so each tab's cells read "index-0" to "index-7".
+     * Used when the system rebuilds the page; the index then comes from the arguments.
+     */
+    public TabContentFragment() {
+    }
+
+    /**
+     * index is only used to label the items, so each tab's cells read "index-0" to "index-7". It is
+     * kept in the arguments too.
      */
     public TabContentFragment(int index){
         curIndex = index;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        setArguments(args);
     }
 
     @Override
@@ -41,6 +51,9 @@ public class TabContentFragment extends BaseFragment {
             Bundle savedInstanceState) {
         // The base class's returned view is discarded; only the inflated layout below is used.
         super.onCreateView(inflater, container, savedInstanceState);
+        if (getArguments() != null) {
+            curIndex = getArguments().getInt("index");
+        }
         View view = inflater.inflate(R.layout.fragment_tab_content, container, false);
         tabContentRecyclerView = (RecyclerView)view.findViewById(R.id.tab_content_recycler_view);
         ScreenAdapterTools.getInstance().loadView((ViewGroup) view);

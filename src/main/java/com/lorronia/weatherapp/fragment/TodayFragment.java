@@ -149,13 +149,12 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
     private WarningPop warningPop;
     private RealTimeEntity weatherEntity;
     private static final String POSITION = "position";
+    private final Handler notificationHandler = new Handler();
     CityDao cityDao;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Pairs with the unregister in onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -164,6 +163,8 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
         mview = inflater.inflate(R.layout.fragment_today, container, false);
         ScreenAdapterTools.getInstance().loadView((ViewGroup) mview);
         unbinder = ButterKnife.bind(this, mview);
+        // Pairs with the unregister in onDestroyView.
+        EventBus.getDefault().register(this);
         // Replaced with this instance every time the view is created.
         todayFragment = TodayFragment.this;
         cityDao = new CityDao(getActivity());
@@ -314,7 +315,8 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
         if (isWarning) {
             showYJAlertDialog();
         }
-        cirycleAdapter.setItemSelect(curPosition);
+        // Same page-to-dot mapping as onPageSelected.
+        cirycleAdapter.setItemSelect(cityList.size() <= 10 || curPosition < 8 ? curPosition : curPosition == cityList.size() - 1 ? 9 : 8);
         cirycleAdapter.notifyDataSetChanged();
     }
 
@@ -334,15 +336,15 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
             // city.
             linearLayoutManager.scrollToPositionWithOffset(curPosition, 0);
             rvCircle.setLayoutManager(linearLayoutManager);
-            // The dot adapter is created once and keeps this new circleList. getMyCityListSuccess
-            // later clears and fills that same instance.
+            // The dot adapter is created once and keeps this new circleList; each new strip gets it.
+            // getMyCityListSuccess later clears and fills that same instance.
             if (cirycleAdapter == null) {
                 circleList = new ArrayList<>();
                 cirycleAdapter = new CirclesAdapter<>(getActivity(), R.layout.item_circle, circleList);
                 cirycleAdapter.bindToRecyclerView(rvCircle);
                 cirycleAdapter.setEmptyView(R.layout.layout_empty_search);
-                rvCircle.setAdapter(cirycleAdapter);
             }
+            rvCircle.setAdapter(cirycleAdapter);
             // Keeps two pages on each side, so up to five city fragments stay alive.
             vpWeather.setOffscreenPageLimit(2);
             // A fresh pager adapter is made on every call, sharing cityForecastParams and titles
@@ -405,6 +407,13 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        notificationHandler.removeCallbacksAndMessages(null);
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        if (todayFragment == this) {
+            todayFragment = null;
+        }
     }
 
     @OnClick({R.id.icon_add, R.id.icon_share})
@@ -538,8 +547,9 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
 
     private void executeNetListen(final RealTimeEntity entity) {
         // 60 * 1000 = 60 000 ms. Only the release-time text changes between rebuilds, because the
-        // entity is not refetched.
-        new Handler().postDelayed(new Runnable() {
+        // entity is not refetched. A pending rebuild with an older entity is dropped.
+        notificationHandler.removeCallbacksAndMessages(null);
+        notificationHandler.postDelayed(new Runnable() {
             public void run() {
                 initNationBar(entity);
             }
@@ -575,9 +585,8 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
                 // Example: aqi 57.9 gives "空气57 " followed by the level's short name.
                 remoteViews.setTextViewText(R.id.tv_aqi, "空气" + ((int) entity.getRealtimeAqi().getRealtimeAqi().getAqi()) + " " + apiLevev.getLev_s());
                 remoteViews.setInt(R.id.tv_aqi, "setBackgroundResource", apiLevev.getBg_drawable());
-                // The location text is set only when AQI data is present.
-                remoteViews.setTextViewText(R.id.tv_location, locationName);
             }
+            remoteViews.setTextViewText(R.id.tv_location, locationName);
             if (entity.getNowCastingEntity() != null) {
                 remoteViews.setTextViewText(R.id.tv_rain, entity.getNowCastingEntity().getMsg());
             }
@@ -600,7 +609,7 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
 
             // initNationBar and executeNetListen call each other, so the notification is rebuilt
             // every 60 000 ms with the same entity for as long as getActivity() is non-null. Each
-            // getRealTimeWeatherSuccess starts another such cycle.
+            // getRealTimeWeatherSuccess replaces the cycle with one for its entity.
             executeNetListen(entity);
         }
     }
