@@ -142,6 +142,8 @@ public class ToolsOneTest {
         assertEquals(3, history.getAdapter().getItemCount());
         assertEquals("1÷3 = 0.333333", row(history, 0, R.id.tv_history));
         assertEquals("9-4 = 5", row(history, 2, R.id.tv_history));
+        // the newest row's 15dp is 30 px at xhdpi
+        assertEquals(30f, ((TextView) history.findViewHolderForAdapterPosition(2).itemView).getTextSize(), 0f);
         TestSupport.screenshot(calc, "tools_calculator");
 
         press(calc, R.id.digit_8, R.id.digit_division, R.id.digit_0);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -136,7 +137,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
         resultNumTv.setText("0");
 
         /** TextView文字大小 */
-        resultNumTv.setTextSize(dp2px(15));
+        resultNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(15));
 
 
         // Returning false leaves the long press unconsumed.
@@ -491,7 +492,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                     equalClick=false;
                     }
                 // Restores the default result size of 15 used in initDatas.
-                resultNumTv.setTextSize(dp2px(15));
+                resultNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(15));
                 if (text.contains("=")) {
                     text = "0";
                     inputNumTv.setText(text);
@@ -557,7 +558,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                         String result = calculator.convertDoubleToString(calculator.calculate(text.replace('×', '*').replace('÷', '/').replace("%", "/100")));
                         //resultTv 显示结果
                         resultNumTv.setText(result);
-                        resultNumTv.setTextSize(dp2px(20));
+                        resultNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(20));
                         //将计算结果和输入的数字保存到数据库
 
                         CalculatorHistoryEntity calculatorHistoryEntity= new CalculatorHistoryEntity();
@@ -632,21 +633,21 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                *   按长度调整字体:长度不小于20 字体为6dp  小于20大于10 字体为10dp 其余 字体为15dp
                 */
                   if (result.length() >= 20) {
-                      resultNumTv.setTextSize(dp2px(6));
+                      resultNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(6));
                   } else if (result.length() < 20 && result.length() > 10) {
-                      resultNumTv.setTextSize(dp2px(10));
+                      resultNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(10));
                   } else {
-                      resultNumTv.setTextSize(dp2px(15));
+                      resultNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(15));
                   }
                   // Input size is judged on the converted text. This has the same length as the
                   // display, because × and ÷ each map to one char; only "%" → "/100" changes the
                   // length.
                   if (text.length() >= 20) {
-                      inputNumTv.setTextSize(dp2px(6));
+                      inputNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(6));
                   } else if (text.length() < 20 && text.length() > 10) {
-                      inputNumTv.setTextSize(dp2px(10));
+                      inputNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(10));
                   } else {
-                      inputNumTv.setTextSize(dp2px(15));
+                      inputNumTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(15));
                   }
               }
           }}

@@ -1,6 +1,7 @@
 package com.lorronia.weatherapp.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,27 +44,27 @@ public class CaluHistoryAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         // indexOf compares with equals, so the highlighted row is decided by the first entry equal
         // to this item.
         if (data.indexOf(item) == data.size() - 1) {
-            tv_history.setTextSize(dp2px(12f));
+            tv_history.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(12f));
             tv_history.setTextColor(context.getResources().getColor(R.color.color_9B918A));
             // Longer text gets smaller type: 20 or more characters use 6, 11 to 19 use 10, and 10
             // or fewer use 15.
             if(historyText.length()>=20){
-                tv_history.setTextSize(dp2px(6f));
+                tv_history.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(6f));
             }else if(historyText.length()<20&&historyText.length()>10){
-                tv_history.setTextSize(dp2px(10f));
+                tv_history.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(10f));
             }else{
-                tv_history.setTextSize(dp2px(15f));
+                tv_history.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(15f));
             }
         } else {
-            tv_history.setTextSize(dp2px(10f));
+            tv_history.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(10f));
             tv_history.setTextColor(context.getResources().getColor(R.color.gray_bg_eeeeee));
             // Older entries use the same length bands, each one step smaller: 6, 8 and 10.
             if(historyText.length()>=20){
-                tv_history.setTextSize(dp2px(6f));
+                tv_history.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(6f));
             }else if(historyText.length()<20&&historyText.length()>10){
-                tv_history.setTextSize(dp2px(8f));
+                tv_history.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(8f));
             }else{
-                tv_history.setTextSize(dp2px(10f));
+                tv_history.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(10f));
             }
         }
 

@@ -96,7 +96,7 @@ public class ArithHelper {
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
         // 相乘后小数位处理
-        BigDecimal bigDecimal = new BigDecimal(b1.multiply(b2).doubleValue());
+        BigDecimal bigDecimal = b1.multiply(b2);
         bigDecimal = bigDecimal.setScale(DEF_MUL_SCALE, RoundingMode.HALF_UP);
         return bigDecimal.doubleValue();
     }
