@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,6 +39,7 @@ import com.lorronia.weatherapp.activity.UpperNumActivity;
 import com.lorronia.weatherapp.db.CalculatorHistoryDao;
 import com.lorronia.weatherapp.entity.CalculatorHistoryEntity;
 import com.lorronia.weatherapp.fragment.GjjFragment;
+import com.lorronia.weatherapp.fragment.SydkFragment;
 import com.lorronia.weatherapp.fragment.ZuheFragment;
 import com.lorronia.weatherapp.utils.SPUtil;
 import com.lorronia.weatherapp.widget.PickerView;
@@ -52,6 +54,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 
 /** T1-T5: tool grid, calculator, calculator history, date gap, mortgage. */
@@ -328,6 +332,44 @@ public class ToolsOneTest {
 
         View zuhe = page(loan, ZuheFragment.class);
         ((EditText) zuhe.findViewById(R.id.input_amount)).setText("70");
+        press(zuhe, R.id.btn_calculate);
+        assertEquals("请输入公积金贷款金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void t5_aRebuiltPageStillOffersThirtyYears() {
+        LoanCalculateActivity loan = Robolectric.buildActivity(LoanCalculateActivity.class).setup().get();
+        TestSupport.idle();
+        FragmentManager fm = loan.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+            press(f.getView(), R.id.lin_year);
+            ShadowDialog.getLatestDialog().findViewById(R.id.commit_btn).performClick();
+            assertEquals("30年(360月)", text(f.getView(), R.id.input_year));
+        }
+    }
+
+    @Test
+    public void t5_aLonePointIsNoNumber() {
+        LoanCalculateActivity loan = Robolectric.buildActivity(LoanCalculateActivity.class).setup().get();
+        TestSupport.idle();
+        for (Class<? extends Fragment> cls : Arrays.asList(SydkFragment.class, GjjFragment.class, ZuheFragment.class)) {
+            View page = page(loan, cls);
+            ((EditText) page.findViewById(R.id.input_amount)).setText(".");
+            ShadowToast.reset();
+            press(page, R.id.btn_calculate);
+            assertEquals("请输入贷款金额", ShadowToast.getTextOfLatestToast());
+            if (cls == GjjFragment.class) continue;
+            // LPR mode: a lone point in the LPR field counts as 0
+            press(page, R.id.tv_stand_1);
+            ((EditText) page.findViewById(R.id.input_lpr)).setText(".");
+            press(page, R.id.tv_type_2);
+            assertTrue(text(page, R.id.input_rate).endsWith("= 0.00%"));
+        }
+        View zuhe = page(loan, ZuheFragment.class);
+        ((EditText) zuhe.findViewById(R.id.input_amount)).setText("70");
+        ((EditText) zuhe.findViewById(R.id.input_gjj_amount)).setText(".");
         press(zuhe, R.id.btn_calculate);
         assertEquals("请输入公积金贷款金额", ShadowToast.getTextOfLatestToast());
     }

@@ -124,7 +124,10 @@ public class GjjFragment extends BaseFragment {
 
     private void initData() {
 
-        // Terms of 1 to 30 years, where index i holds i + 1.
+        // Terms of 1 to 30 years, where index i holds i + 1. This runs for every new view, so the
+        // lists are refilled from empty.
+        yearList.clear();
+        jzllList.clear();
         for (int i = 0; i < 30; i++) {
             yearList.add((i + 1) + "");
         }
@@ -259,9 +262,9 @@ public class GjjFragment extends BaseFragment {
                 break;
             case R.id.btn_calculate:
                 String[] str;
-                // Only an empty field is rejected here. Any other text goes straight to
-                // Double.parseDouble.
-                if (TextUtils.isEmpty(inputAmount.getText().toString())) {
+                // An empty field or a lone decimal point is rejected here. Any other text goes
+                // straight to Double.parseDouble.
+                if (TextUtils.isEmpty(inputAmount.getText().toString().replace(".", ""))) {
                     ToastUtils.showShortToast(getActivity(), "请输入贷款金额");
                 } else {
                     intotal = Double.parseDouble(inputAmount.getText().toString());

@@ -138,9 +138,12 @@ public class SydkFragment extends BaseFragment {
 
     /**
      * Sets the defaults (equal principal, benchmark mode, 30 years, list entry 7) and wires the
-     * listeners. jzllEntities must hold at least eight entries, or get(7) throws.
+     * listeners. jzllEntities must hold at least eight entries, or get(7) throws. It runs for every
+     * new view, so the lists are refilled from empty.
      */
     private void initData() {
+        yearList.clear();
+        jzllList.clear();
         for (int i = 0; i < 30; i++) {
             yearList.add((i + 1) + "");
         }
@@ -167,7 +170,7 @@ public class SydkFragment extends BaseFragment {
         MobclickAgent.onEvent(getActivity(), "tab_fangdai_shangye");
 
         // Each watcher reads the other field, so dkll reflects both inputs whichever one changed
-        // last. An empty field counts as 0.
+        // last. An empty field, or a lone decimal point, counts as 0.
         inputLpr.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -177,19 +180,19 @@ public class SydkFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String jdStr;
-                if (TextUtils.isEmpty(inputJd.getText().toString())) {
+                if (TextUtils.isEmpty(inputJd.getText().toString().replace(".", ""))) {
                     jdStr = "0";
                 } else {
                     jdStr = inputJd.getText().toString();
                 }
-                if (s.length() > 0) {
+                if (s.toString().replace(".", "").length() > 0) {
                     // dkll is kept as a fraction. For example, LPR text 4.2 with inputJd empty
                     // gives (4.2 + 0 / 100) / 100 = 0.042.
                     dkll = (Double.parseDouble(s.toString()) + Double.parseDouble(jdStr) / 100) / 100;
-                    inputRate.setText(s + "%+" + jdStr + "‱= " + dkll * 100 + "%");
+                    inputRate.setText(s + "%+" + jdStr + "‱= " + String.format("%.2f", dkll * 100) + "%");
                 } else {
                     dkll = (Double.parseDouble("0") + Double.parseDouble(jdStr) / 100) / 100;
-                    inputRate.setText("0%+" + jdStr + "‱= " + dkll * 100 + "%");
+                    inputRate.setText("0%+" + jdStr + "‱= " + String.format("%.2f", dkll * 100) + "%");
                 }
             }
 
@@ -207,12 +210,12 @@ public class SydkFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String lprStr;
-                if (TextUtils.isEmpty(inputLpr.getText().toString())) {
+                if (TextUtils.isEmpty(inputLpr.getText().toString().replace(".", ""))) {
                     lprStr = "0";
                 } else {
                     lprStr = inputLpr.getText().toString();
                 }
-                if (s.length() > 0) {
+                if (s.toString().replace(".", "").length() > 0) {
                     dkll = (Double.parseDouble(lprStr) + Double.parseDouble(s.toString()) / 100) / 100;
                     inputRate.setText(lprStr + "%+" + s + "‱= " + String.format("%.2f", dkll * 100) + "%");
                 } else {
@@ -320,13 +323,14 @@ public class SydkFragment extends BaseFragment {
 
     /**
      * One handler for all bound clicks. After the switch, the selection states and LPR rows are
-     * always refreshed, except when the amount is empty and the method returns early.
+     * always refreshed, except when the amount is empty (or a lone decimal point) and the method
+     * returns early.
      */
     @OnClick({R.id.btn_calculate, R.id.lin_year, R.id.tv_type_1, R.id.tv_type_2, R.id.tv_stand_1, R.id.tv_stand_2, R.id.lin_rate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_calculate:
-                if (TextUtils.isEmpty(inputAmount.getText().toString())) {
+                if (TextUtils.isEmpty(inputAmount.getText().toString().replace(".", ""))) {
                     ToastUtils.showShortToast(getActivity(), "请输入贷款金额");
                     return;
                 } else {
@@ -397,9 +401,9 @@ public class SydkFragment extends BaseFragment {
         if (curStand) {
             linLpr.setVisibility(View.VISIBLE);
             linJd.setVisibility(View.VISIBLE);
-            // empty fields count as 0
-            String lprStr = TextUtils.isEmpty(inputLpr.getText().toString()) ? "0" : inputLpr.getText().toString();
-            String jdStr = TextUtils.isEmpty(inputJd.getText().toString()) ? "0" : inputJd.getText().toString();
+            // empty fields, or a lone decimal point, count as 0
+            String lprStr = TextUtils.isEmpty(inputLpr.getText().toString().replace(".", "")) ? "0" : inputLpr.getText().toString();
+            String jdStr = TextUtils.isEmpty(inputJd.getText().toString().replace(".", "")) ? "0" : inputJd.getText().toString();
             dkll = (Double.parseDouble(lprStr) + Double.parseDouble(jdStr) / 100) / 100;
             inputRate.setText(lprStr + "%+" + jdStr + "‱= " + String.format("%.2f", dkll * 100) + "%");
         } else {

@@ -155,6 +155,10 @@ public class ZuheFragment extends BaseFragment {
     }
 
     private void initData() {
+        // This runs for every new view, so the lists are refilled from empty.
+        yearList.clear();
+        jzllList.clear();
+        gjjjzllList.clear();
         for (int i = 0; i < 30; i++) {
             yearList.add((i + 1) + "");
         }
@@ -198,18 +202,17 @@ public class ZuheFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // onTextChanged receives the new LPR text, but the other field is read as it is
-                // now; an empty field counts as "0".
-                String jd = TextUtils.isEmpty(inputJd.getText().toString()) ? "0" : inputJd.getText().toString();
-                if (charSequence.length() > 0) {
+                // now; an empty field, or a lone decimal point, counts as "0".
+                String jd = TextUtils.isEmpty(inputJd.getText().toString().replace(".", "")) ? "0" : inputJd.getText().toString();
+                if (charSequence.toString().replace(".", "").length() > 0) {
                     // dkll is a fraction and is passed on later ×100 as a percent. For example,
                     // LPR "4.65" with the other field empty gives 0.0465, shown as 4.65%.
-                    // parseDouble throws on text that is not a number, such as a lone ".".
                     dkll = (Double.parseDouble(charSequence.toString()) + Double.parseDouble(jd)
                             / 100 )/ 100;
-                    inputRate.setText(charSequence + "%+" + jd + "‱= " + dkll * 100 + "%");
+                    inputRate.setText(charSequence + "%+" + jd + "‱= " + String.format("%.2f", dkll * 100) + "%");
                 } else {
                     dkll = (Double.parseDouble("0") + Double.parseDouble(jd) / 100) / 100;
-                    inputRate.setText("0%+" + jd + "‱= " + dkll * 100 + "%");
+                    inputRate.setText("0%+" + jd + "‱= " + String.format("%.2f", dkll * 100) + "%");
                 }
             }
 
@@ -229,8 +232,8 @@ public class ZuheFragment extends BaseFragment {
 
                 // Same formula as the LPR watcher, with the roles reversed: this field supplies
                 // the second term and LPR is read from its field.
-                String lpr = TextUtils.isEmpty(inputLpr.getText().toString()) ? "0" : inputLpr.getText().toString();
-                if (charSequence.length() > 0) {
+                String lpr = TextUtils.isEmpty(inputLpr.getText().toString().replace(".", "")) ? "0" : inputLpr.getText().toString();
+                if (charSequence.toString().replace(".", "").length() > 0) {
                     dkll = (Double.parseDouble(lpr) + Double.parseDouble(charSequence.toString()) / 100 )/ 100;
                     inputRate.setText(lpr + "%+" + charSequence + "‱= " + String.format("%.2f", dkll * 100) + "%");
 
@@ -380,12 +383,12 @@ public class ZuheFragment extends BaseFragment {
                 break;
 
             case R.id.btn_calculate:
-                // An empty amount returns early, which also skips the selection and visibility
-                // refresh at the end.
-                if (TextUtils.isEmpty(inputAmount.getText().toString())) {
+                // An empty amount (or a lone decimal point) returns early, which also skips the
+                // selection and visibility refresh at the end.
+                if (TextUtils.isEmpty(inputAmount.getText().toString().replace(".", ""))) {
                     ToastUtils.showShortToast(getActivity(), "请输入贷款金额");
                     return;
-                } else if (TextUtils.isEmpty(inputGjjAmount.getText().toString())) {
+                } else if (TextUtils.isEmpty(inputGjjAmount.getText().toString().replace(".", ""))) {
                     ToastUtils.showShortToast(getActivity(),"请输入公积金贷款金额");
                     return;
                 }
@@ -455,14 +458,14 @@ public class ZuheFragment extends BaseFragment {
         tvStand1.setSelected(curStand);
         tvStand2.setSelected(!curStand);
 
-        // In LPR mode every click recomputes dkll from the two fields. Empty fields count as 0, so
-        // entering the mode with blank fields gives a rate of 0.
+        // In LPR mode every click recomputes dkll from the two fields. Empty fields (or a lone
+        // decimal point) count as 0, so entering the mode with blank fields gives a rate of 0.
         if (curStand) {
             linLpr.setVisibility(View.VISIBLE);
             linJd.setVisibility(View.VISIBLE);
-            // 空输入按0计算
-            String lpr = TextUtils.isEmpty(inputLpr.getText().toString()) ? "0" : inputLpr.getText().toString();
-            String jd = TextUtils.isEmpty(inputJd.getText().toString()) ? "0" : inputJd.getText().toString();
+            // 空输入或只有小数点按0计算
+            String lpr = TextUtils.isEmpty(inputLpr.getText().toString().replace(".", "")) ? "0" : inputLpr.getText().toString();
+            String jd = TextUtils.isEmpty(inputJd.getText().toString().replace(".", "")) ? "0" : inputJd.getText().toString();
             dkll = (Double.parseDouble(lpr) + Double.parseDouble(jd) / 100 )/ 100;
             inputRate.setText(inputLpr.getText() + "%+" + inputJd.getText() + "‱= " + String.format("%.2f", dkll * 100) + "%");
 
