@@ -41,6 +41,7 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
     private TodayWeatherPresenter todayWeatherPresenter ;
     private MyCityListCallback.DataBean naCity ;
     private  boolean isFirst = false;
+    private final Handler handler = new Handler();
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -65,13 +66,15 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A stopped service must not refresh again; the next start command schedules anew.
+        handler.removeCallbacksAndMessages(null);
         LogUtils.e(TAG,"onDestroy execute");
     }
 
     private void executeNetListen() {
-        // The Handler uses the looper of the calling thread. Delay is 5*60*1000 = 300000 ms, so
-        // the first notification appears five minutes after start.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler, made with the service on the main thread, uses the main looper. Delay is
+        // 5*60*1000 = 300000 ms, so the first notification appears five minutes after start.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                     myCityPresenter.getMyCityList();
@@ -84,19 +87,23 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
 
     @Override
     public void getMyCityListSuccess(MyCityListCallback myCityListCallback) {
-        // Only the first city is used, and an empty list throws IndexOutOfBoundsException here.
-        // naCity is kept as the location fallback in initNationBar.
+        // Only the first city is used; with no saved city there is nothing to show until the next
+        // refresh. naCity is kept as the location fallback in initNationBar.
+        if (myCityListCallback.getData().isEmpty()) {
+            executeNetListen();
+            return;
+        }
         naCity= myCityListCallback.getData().get(0);
         todayWeatherPresenter.start( myCityListCallback.getData().get(0));
     }
 
     /**
-     * Nothing is rescheduled on failure, so the refresh loop stops until the next start command. A
-     * realtime-weather error stops it the same way.
+     * A failure schedules the next refresh as a success does, so the loop goes on. A
+     * realtime-weather error does the same.
      */
     @Override
     public void getMyCityListFail(String msg) {
-
+        executeNetListen();
     }
 
     @Override
@@ -108,6 +115,7 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
     @Override
     public void getRealTimeWeatherError(String msg) {
         LogUtils.e(TAG,"获取实时天气失败");
+        executeNetListen();
 
     }
 
@@ -149,13 +157,11 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
                 WeatherIconUtils.icon_L(w.getRealTimeWeather().getRealtime().getText()));
         remoteViews.setTextViewText(R.id.tv_temperature_now,(int)w.getRealTimeWeather().getRealtime().getTemp()+"°");
         remoteViews.setTextViewText(R.id.tv_wea_type,w.getRealTimeWeather().getRealtime().getText());
-        // The location text is set only inside this branch. Without AQI data, tv_location keeps
-        // whatever the layout shows.
+        remoteViews.setTextViewText(R.id.tv_location,location);
         if(w.getRealtimeAqi().getRealtimeAqi() != null){
             AQiLevelEntity aQiLevelEntity = WeatherIconUtils.getApiLevev(this,w.getRealtimeAqi().getRealtimeAqi().getAqi());
             remoteViews.setTextViewText(R.id.tv_aqi,"空气"+(int)w.getRealtimeAqi().getRealtimeAqi().getAqi()+" "+ aQiLevelEntity.getLev_s());
             remoteViews.setInt(R.id.tv_aqi,"setBackgroundResource",aQiLevelEntity.getBg_drawable());
-            remoteViews.setTextViewText(R.id.tv_location,location);
         }
         if(w.getNowCastingEntity() != null) {
            remoteViews.setTextViewText(R.id.tv_rain, w.getNowCastingEntity().getMsg());
@@ -175,7 +181,7 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
         builder.setContentIntent(pendingIntent);
                 // Fixed id 1 replaces the previous weather notification instead of adding another.
                 manager.notify(1, builder.build());
-        // Schedules the next refresh. Only a successful update continues the loop.
+        // Schedules the next refresh; the failure paths schedule it too.
         executeNetListen();
 
     }
