@@ -13,6 +13,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -39,14 +42,18 @@ import com.lorronia.weatherapp.entity.AlarmsEntity;
 import com.lorronia.weatherapp.entity.CityForecastParams;
 import com.lorronia.weatherapp.entity.Forecast15Entity;
 import com.lorronia.weatherapp.entity.MyCityListCallback;
+import com.lorronia.weatherapp.entity.RealTimeEntity;
 import com.lorronia.weatherapp.fragment.CityWeatherFragment;
 import com.lorronia.weatherapp.fragment.TodayFragment;
 import com.lorronia.weatherapp.presenter.AddMyCityPresenter;
 import com.lorronia.weatherapp.presenter.IAddMyCityPresenter;
 import com.lorronia.weatherapp.server.NotificationServer;
+import com.lorronia.weatherapp.utils.DateUtils;
 import com.lorronia.weatherapp.utils.SPUtil;
 import com.lorronia.weatherapp.utils.SimpleCalendar;
 import com.lorronia.weatherapp.utils.WeatherIconUtils;
+import com.lorronia.weatherapp.widget.HoursWeatherView.HoursWeatherItemView;
+import com.lorronia.weatherapp.widget.MiuiWeatherView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -56,6 +63,7 @@ import java.nio.file.Files;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
@@ -352,6 +360,51 @@ public class WeatherJobsTest {
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
 
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void s11_aStoppedServiceNoLongerRefreshes() {
+        Robolectric.buildService(NotificationServer.class).create().startCommand(0, 1).destroy();
+        TestSupport.advance(5 * 60 * 1000);
+        TestSupport.settle(1500);
+        assertEquals(null, shadowOf(notifications()).getNotification(1));
+    }
+
+    @Test
+    public void s11_failedRefreshTriesAgainInFiveMinutes() {
+        StandInServer.down();
+        Robolectric.buildService(NotificationServer.class).create().startCommand(0, 1);
+        TestSupport.advance(5 * 60 * 1000);
+        TestSupport.settle(500);
+        StandInServer.up();
+        waitForNotificationAcrossRefreshes();
+    }
+
+    /** Moves the clock on five minutes at a time until the notification shows. */
+    private void waitForNotificationAcrossRefreshes() {
+        TestSupport.waitFor(() -> {
+            TestSupport.advance(5 * 60 * 1000);
+            return shadowOf(notifications()).getNotification(1) != null;
+        });
+    }
+
+    /** No saved city: nothing shows, and the city added later shows at the next refresh. */
+    @Test
+    public void s11_noSavedCityWaitsForOne() {
+        TestSupport.server(); // forgets the login and the saved cities
+        Object token = SPUtil.get(app, "token", "");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TestSupport.waitFor(() -> !token.equals(SPUtil.get(app, "token", "")));
+        Robolectric.buildService(NotificationServer.class).create().startCommand(0, 1);
+        TestSupport.advance(5 * 60 * 1000);
+        TestSupport.settle(500);
+        add("101010100", "北京", 1);
+        waitForNotificationAcrossRefreshes();
+        assertEquals("北京", text(shadowOf(notifications()).getNotification(1).contentView.apply(app, new FrameLayout(app)), R.id.tv_location));
+    }
+
     @Test
     public void failedParts_statusNot0IsSkipped_daysOrRealtimeErrorShowsNoDataView() {
         View unknown = host("999999999", "0", "113.26");
@@ -394,6 +447,81 @@ public class WeatherJobsTest {
     private static String lunar(String date) throws ParseException {
         SimpleCalendar.Element e = SimpleCalendar.getCalendarDetail(date, "yyyy-MM-dd");
         return e.getlMonthChinese() + e.getcDay();
+    }
+
+    @Test
+    public void weatherIcons_cloudyPinyinGivesTheCloudyIcon() {
+        assertEquals(R.mipmap.dyun, WeatherIconUtils.icon_py("yun"));
+    }
+
+    @Test
+    public void dates_amPmFollowsTheTimestampAndEightDigitsConvert() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            assertEquals("上午·09:30", DateUtils.timeStampToNow(1714527000000L)); // 2024-05-01 09:30
+            assertEquals("下午 · 21:30", DateUtils.timeStampToNow(1714570200000L)); // 2024-05-01 21:30
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals("2016-01-02", DateUtils.getDateFromStr("20160102"));
+    }
+
+    /** Setting the day temperature one way or the other draws the same hour. */
+    @Test
+    public void hourItem_tempDayIsTheDayTemperature() {
+        Bitmap[] drawn = new Bitmap[2];
+        for (int i = 0; i < 2; i++) {
+            HoursWeatherItemView item = new HoursWeatherItemView(app);
+            item.setMaxTemp(30);
+            item.setMinTemp(10);
+            if (i == 0) item.setDayTemp(25); else item.setTempDay(25);
+            drawn[i] = draw(item);
+        }
+        assertTrue(drawn[0].sameAs(drawn[1]));
+    }
+
+    private static Bitmap draw(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        Bitmap b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Chart weather: that many hours of 晴 at 20-22°, the wind class changing halfway, and that many AQI hours (null: no hourly list). */
+    private static RealTimeEntity chartData(Integer hours, int airs) {
+        StringBuilder h = new StringBuilder(), a = new StringBuilder();
+        for (int i = 0; hours != null && i < hours; i++) {
+            h.append(i == 0 ? "" : ",").append(String.format("{\"data_time\":\"2024-05-01 %02d:00:00\",\"temp_fc\":%d,\"text\":\"晴\",\"wind_class\":\"%s\"}",
+                    i, 20 + i % 3, i < hours / 2 ? "3级" : "4级"));
+        }
+        for (int i = 0; i < airs; i++) a.append(i == 0 ? "" : ",").append("{\"aqi\":60}");
+        return new Gson().fromJson("{\"hoursForecastEntity\":{" + (hours == null ? "" : "\"hourly_fcsts\":[" + h + "]") + "},"
+                + "\"airHoursEntity\":{\"aqi_hourly_fcst\":[" + a + "]}}", RealTimeEntity.class);
+    }
+
+    @Test
+    public void miuiChart_skipsAMissingHourListAndDrawsWithFewerAirHours() {
+        MiuiWeatherView chart = new MiuiWeatherView(app);
+        chart.setData(chartData(null, 0));
+        chart.setData(chartData(6, 3));
+        assertEquals(6, chart.getData().size());
+        draw(chart);
+        TestSupport.screenshot(chart, "weather_24h_chart");
+    }
+
+    /** The line follows the curve only (the row just below the fill, 60dp up, has none of its colour); labels have their colour. */
+    @Test
+    public void miuiChart_noStrayLineAndLabelsInTheirColour() throws Exception {
+        MiuiWeatherView chart = new MiuiWeatherView(app);
+        chart.setData(chartData(6, 6));
+        Bitmap b = draw(chart);
+        int y = b.getHeight() - (int) (59 * app.getResources().getDisplayMetrics().density);
+        for (int x = 0; x < b.getWidth(); x++) assertTrue(b.getPixel(x, y) != 0xffffc424);
+        Field f = MiuiWeatherView.class.getDeclaredField("textPaint");
+        f.setAccessible(true);
+        assertEquals(app.getResources().getColor(R.color.color_9B918A), ((Paint) f.get(chart)).getColor());
     }
 
     @Test

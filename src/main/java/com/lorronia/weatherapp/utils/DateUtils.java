@@ -130,12 +130,10 @@ public class DateUtils {
      */
     public static String getDateFromStr(String ymd) {
 
-        // ymd needs at least 12 characters. Shorter input throws StringIndexOutOfBoundsException.
+        // ymd needs at least 8 characters. Shorter input throws StringIndexOutOfBoundsException.
         String year = ymd.substring(0, 4);
         String month = ymd.substring(4, 6);
         String date = ymd.substring(6, 8);
-        String hour = ymd.substring(8, 10);
-        String min = ymd.substring(10, 12);
 
         return year + "-" + month + "-" + date;
     }
@@ -167,8 +165,8 @@ public class DateUtils {
         String str=simpleTime.format(timestamp);
         //获取上午or下午
         GregorianCalendar Gc = new GregorianCalendar();
-        // AM_PM is 0 before noon and 1 after. It is read from the current system time, not from
-        // timestamp.
+        // AM_PM is 0 before noon and 1 after, read from timestamp.
+        Gc.setTimeInMillis(timestamp);
         int a= Gc.get(GregorianCalendar.AM_PM);
         if (a==0){
             return "上午·"+str;
@@ -363,8 +361,8 @@ public class DateUtils {
         Calendar ctoday = Calendar.getInstance();
         cdate.setTime(date);
         ctoday.setTime(today);
-        // Only month and day are compared, so the same month and day in any year match.
-        return (cdate.get(Calendar.MONTH) == ctoday.get(Calendar.MONTH)
+        return (cdate.get(Calendar.YEAR) == ctoday.get(Calendar.YEAR)
+                && cdate.get(Calendar.MONTH) == ctoday.get(Calendar.MONTH)
                 && cdate.get(Calendar.DAY_OF_MONTH) == ctoday
                 .get(Calendar.DAY_OF_MONTH));
     }
@@ -436,7 +434,8 @@ public class DateUtils {
         toCalendar.set(Calendar.MINUTE, 0);
         toCalendar.set(Calendar.SECOND, 0);
         toCalendar.set(Calendar.MILLISECOND, 0);
-        return (int) Math.abs((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (24 * 60 * 60 * 1000));
+        // Rounded, as a day across a daylight-saving change is an hour shorter or longer.
+        return (int) Math.abs(Math.round((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (24 * 60 * 60 * 1000.0)));
     }
 
     //计算以给定日期为基准，另一日期相隔多少周多少天

@@ -426,7 +426,7 @@ public class WeatherIconUtils {
                 icon=R.mipmap.xy;
                 break;
             case "yun":
-                icon=R.mipmap.dy;
+                icon=R.mipmap.dyun;
                 break;
             case "bingbao":
                 icon=R.mipmap.lzybybb;

@@ -207,7 +207,7 @@ public class MiuiWeatherView extends ViewGroup {
      * entity is dereferenced, so it must not be null.
      */
     public void setData(RealTimeEntity entity) {
-        if (data == null) {
+        if (entity.getHoursForecastEntity().getHourly_fcsts() == null) {
             return;
         }
         data = entity.getHoursForecastEntity().getHourly_fcsts();
@@ -434,6 +434,8 @@ public class MiuiWeatherView extends ViewGroup {
             control1.x = controlX;
             control2.y = end.y;
             control2.x = controlX;
+            // Each segment starts a fresh path, so earlier fill edges are not stroked again.
+            path.reset();
             path.moveTo(start.x, start.y);
             path.cubicTo(control1.x, control1.y, control2.x, control2.y, end.x, end.y);
             canvas.drawPath(path, linePaint);
@@ -533,13 +535,13 @@ public class MiuiWeatherView extends ViewGroup {
      */
     private void drawAqi(Canvas canvas) {
         canvas.save();
-        textPaint.setColor(R.drawable.bg_air_quality);
+        textPaint.setColor(getResources().getColor(R.color.color_9B918A));
         rectPaint.setColor(Color.RED);
         rectPaint.setStyle(Paint.Style.FILL);
         float airTop = viewHeight - defaultPadding - dp2pxF(getContext(),16);
         if(weatherEntity.getAirHoursEntity() != null){
             if(weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().size() > 0){
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; i < data.size() && i < weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().size(); i++) {
                     float x = defaultPadding + i * lineInterval + dp2pxF(getContext(),8);
                     AQiLevelEntity level = WeatherIconUtils.getApiLevev(getContext(),
                             ((AirHoursEntity.ResultBean.AqiHourlyFcstBean) weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().get(i)).getAqi());
@@ -571,7 +573,7 @@ public class MiuiWeatherView extends ViewGroup {
      */
     private void drawWindDash(Canvas canvas) {
         canvas.save();
-        textPaint.setColor(R.drawable.bg_air_quality);
+        textPaint.setColor(getResources().getColor(R.color.color_9B918A));
         rectPaint.setColor(getResources().getColor(R.color.color_F0ECDF));
         winddashDatas.clear();
         int startX = getScrollX();
@@ -584,7 +586,7 @@ public class MiuiWeatherView extends ViewGroup {
         for (int i = 0; i < windDatas.size(); i++) {
             index += windDatas.get(i).first ;
             if(index > points.size() - 1){
-                index = points.size() - dp2px(getContext(),1);
+                index = points.size() - 1;
             }
             float x = defaultPadding + index * lineInterval + dp2pxF(getContext(),8);
             winddashDatas.add(x);
@@ -761,8 +763,9 @@ public class MiuiWeatherView extends ViewGroup {
         // Maps scrollX from 0..(viewWidth - screenWidth) onto the indicator x, so the indicator
         // moves faster than the content and sweeps every point. At scrollX 0 it sits at
         // defaultPadding + 40dp. At the right end it reaches viewWidth + 20dp, past the last
-        // point, which is what makes drawTemperature show the last point's tooltip.
-        float offsetX = (float) (viewWidth - defaultPadding - dp2px(getContext(),20))/(viewWidth - screenWidth) ;
+        // point, which is what makes drawTemperature show the last point's tooltip. Content no
+        // wider than the screen does not scroll, so the indicator stays at its start.
+        float offsetX = viewWidth > screenWidth ? (float) (viewWidth - defaultPadding - dp2px(getContext(),20))/(viewWidth - screenWidth) : 0;
         Log.d("ccy","offsetX = " + offsetX + "viewWidth" +viewWidth);
         Log.d("ccy","viewoffsetX = " + (scrollX * offsetX )+ defaultPadding + dp2px(getContext(),40));
         return scrollX * offsetX + defaultPadding + dp2px(getContext(),40);

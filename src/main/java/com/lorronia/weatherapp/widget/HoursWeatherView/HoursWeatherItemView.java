@@ -150,7 +150,7 @@ public class HoursWeatherItemView  extends LinearLayout {
 
     public void setTempDay(int tempDay) {
         if (ttvTemp != null){
-            ttvTemp.setMinTemp(tempDay);
+            ttvTemp.setTemperatureDay(tempDay);
         }
     }
 }
