@@ -36,6 +36,9 @@ public class CitysForecastModel extends BaseModel {
     public void startMyciyts(final List<MyCityListCallback.DataBean> list) {
         Map<String, String> map = new HashMap<>();
         final List<WeatherForecastCallback> weatherForecastCallbackList = new ArrayList<>();
+        if (list.isEmpty()) {
+            model.getMyCityListSuccess(weatherForecastCallbackList);
+        }
         for (int i = 0; i < list.size(); i++) {
             final DaysWeatherEntity daysWeatherEntity = new DaysWeatherEntity();
 
@@ -96,7 +99,10 @@ public class CitysForecastModel extends BaseModel {
                                     weatherForecastCallbackList.add(new WeatherForecastCallback(sId, daysWeatherEntity
                                             , list.get(sId).getAddress()));
 
-                                    model.getMyCityListSuccess(weatherForecastCallbackList);
+                                    // Reported once, when every city is in.
+                                    if (weatherForecastCallbackList.size() == list.size()) {
+                                        model.getMyCityListSuccess(weatherForecastCallbackList);
+                                    }
                                 }
                             });
                         }

@@ -30,7 +30,7 @@ public class CurrencyModel extends BaseModel {
         mHttpUtils.get(mActivity, url, map, new GenericsCallback<CurrencyEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                LogUtils.e("====获取货币列表失败=====", e.getMessage().toString());
+                LogUtils.e("====获取货币列表失败=====", e.getMessage());
                 iCurrencyModel.getCurrencysFail(e.getMessage());
             }
 

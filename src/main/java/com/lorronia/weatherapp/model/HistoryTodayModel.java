@@ -38,6 +38,7 @@ public class HistoryTodayModel extends BaseModel {
                     iHistoryTodayModel.getHistoryTodaySuccess(response);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    iHistoryTodayModel.getHistoryTodayFail(e.getMessage());
                 }
             }
         });
