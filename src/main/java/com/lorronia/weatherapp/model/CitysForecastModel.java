@@ -99,10 +99,7 @@ public class CitysForecastModel extends BaseModel {
                                     weatherForecastCallbackList.add(new WeatherForecastCallback(sId, daysWeatherEntity
                                             , list.get(sId).getAddress()));
 
-                                    // Reported once, when every city is in.
-                                    if (weatherForecastCallbackList.size() == list.size()) {
-                                        model.getMyCityListSuccess(weatherForecastCallbackList);
-                                    }
+                                    model.getMyCityListSuccess(weatherForecastCallbackList);
                                 }
                             });
                         }
