@@ -284,7 +284,10 @@ public class ForecastDetailFragment extends BaseFragment implements IAdstatusPre
 
     @Override
     public void getALLAdstatusSuccess(AdViewStatusCallback adViewStatusCallback) {
-
+        // A reply for a page the system has already replaced (e.g. on rotation) is dropped.
+        if (getActivity() == null) {
+            return;
+        }
         String curVersionName = VersionUtils.getVersionName(getActivity());
         String qudaoId = VersionUtils.getQuDao(getActivity());
         // A null channel becomes "" so that the equals call on qudaoId below cannot throw. An
