@@ -201,10 +201,10 @@ public class StartJobsTest {
         for (int start = 0; start < 2; start++) {
             nm.cancelAll();
             int dialogs = ShadowDialog.getShownDialogs().size();
-            MainActivity main = start(MainActivity.class, null);
-            ViewPager pager = main.findViewById(R.id.vp_weather);
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            ViewPager pager = main.get().findViewById(R.id.vp_weather);
             int[] most = {0};
-            TestSupport.step(() -> shadowOf(nm).getNotification(1) != null, () -> {
+            TestSupport.step(() -> pager.getAdapter() != null && shadowOf(nm).getNotification(1) != null, () -> {
                 most[0] = Math.max(most[0], pager.getAdapter() == null ? 0 : pager.getAdapter().getCount());
                 assertTrue(most[0] == 0 || pager.getAdapter().getCount() > 0);
             });
@@ -212,6 +212,7 @@ public class StartJobsTest {
             assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
             View shown = shadowOf(nm).getNotification(1).contentView.apply(app, new FrameLayout(app));
             assertEquals("福田区", ((TextView) shown.findViewById(R.id.tv_location)).getText().toString());
+            main.pause().stop().destroy();
         }
         assertEquals("101280601 1 市民中心", firstCity());
     }
