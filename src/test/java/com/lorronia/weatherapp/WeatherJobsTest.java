@@ -425,8 +425,9 @@ public class WeatherJobsTest {
 
     @Test
     public void s11_theTodayTabRebuildsTheNotificationEveryMinuteFromItsLatestWeatherOnly() {
-        // Answers an earlier test left in flight may start minute cycles of their own pages near the clock's start
-        // (at 1, 2 min); this page's minutes fall between them.
+        // Answers an earlier test left in flight arrive first and may start minute cycles of their own pages (at about
+        // 1, 2 min); this page's minutes fall between them.
+        TestSupport.waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         TestSupport.advance(40 * 1000);
         today();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
