@@ -28,12 +28,9 @@ import com.lorronia.weatherapp.activity.ForecastDetailActivity;
 import com.lorronia.weatherapp.activity.MainActivity;
 import com.lorronia.weatherapp.activity.WelcomeActivity;
 import com.lorronia.weatherapp.adapter.MyCitysAdapter;
-import com.lorronia.weatherapp.entity.AddCityCallback;
 import com.lorronia.weatherapp.entity.DelCityCallback;
 import com.lorronia.weatherapp.entity.WeatherForecastCallback;
-import com.lorronia.weatherapp.presenter.AddMyCityPresenter;
 import com.lorronia.weatherapp.presenter.DelMyCityPresenter;
-import com.lorronia.weatherapp.presenter.IAddMyCityPresenter;
 import com.lorronia.weatherapp.presenter.IDelMyCityPresenter;
 import com.lorronia.weatherapp.utils.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,17 +59,8 @@ public class CityJobsTest {
         TestSupport.server();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         TestSupport.waitFor(() -> !"".equals(SPUtil.get(app, "token", "")));
-        add("101280101", "广州", 1);
-        add("101010100", "北京", 0);
-    }
-
-    private void add(String id, String name, int status) {
-        boolean[] done = {false};
-        new AddMyCityPresenter(app, new IAddMyCityPresenter() {
-            public void addCitySuccess(AddCityCallback c) { done[0] = true; }
-            public void addCityFail(String msg) { throw new AssertionError(msg); }
-        }).addMyCity(id, name, status, 0);
-        TestSupport.waitFor(() -> done[0]);
+        TestSupport.addCity("101280101", "广州", 1);
+        TestSupport.addCity("101010100", "北京", 0);
     }
 
     private MainActivity myTab() {
@@ -119,7 +107,7 @@ public class CityJobsTest {
         main.findViewById(R.id.sc_weather).scrollTo(400, 0);
         assertEquals(400, main.findViewById(R.id.sc_date).getScrollX());
 
-        add("101020100", "上海", 0);
+        TestSupport.addCity("101020100", "上海", 0);
         SmartRefreshLayout refresh = main.findViewById(R.id.rel_refresh);
         refresh.autoRefresh();
         TestSupport.waitFor(() -> cities.getChildCount() == 3);

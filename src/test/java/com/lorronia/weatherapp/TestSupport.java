@@ -20,6 +20,9 @@ import androidx.fragment.app.Fragment;
 
 import com.lorronia.weatherapp.db.CityDatabaseHelper;
 import com.lorronia.weatherapp.db.DatabaseHelper;
+import com.lorronia.weatherapp.entity.AddCityCallback;
+import com.lorronia.weatherapp.presenter.AddMyCityPresenter;
+import com.lorronia.weatherapp.presenter.IAddMyCityPresenter;
 import com.lorronia.weatherapp.widget.LoadingDialog;
 
 import java.io.File;
@@ -67,6 +70,16 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Saves a member city on the stand-in server (status 1: the located one) and waits for the answer. */
+    public static void addCity(String id, String name, int status) {
+        boolean[] done = {false};
+        new AddMyCityPresenter(RuntimeEnvironment.getApplication(), new IAddMyCityPresenter() {
+            public void addCitySuccess(AddCityCallback c) { done[0] = true; }
+            public void addCityFail(String msg) { throw new AssertionError(msg); }
+        }).addMyCity(id, name, status, 0);
+        waitFor(() -> done[0]);
     }
 
     /** Runs what is due on the main looper. */

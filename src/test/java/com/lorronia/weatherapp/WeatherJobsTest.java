@@ -37,7 +37,6 @@ import com.lorronia.weatherapp.activity.ForecastDetailActivity;
 import com.lorronia.weatherapp.activity.MainActivity;
 import com.lorronia.weatherapp.activity.WeatherIndexActivity;
 import com.lorronia.weatherapp.activity.WelcomeActivity;
-import com.lorronia.weatherapp.entity.AddCityCallback;
 import com.lorronia.weatherapp.entity.AlarmsEntity;
 import com.lorronia.weatherapp.entity.CityForecastParams;
 import com.lorronia.weatherapp.entity.Forecast15Entity;
@@ -45,8 +44,6 @@ import com.lorronia.weatherapp.entity.MyCityListCallback;
 import com.lorronia.weatherapp.entity.RealTimeEntity;
 import com.lorronia.weatherapp.fragment.CityWeatherFragment;
 import com.lorronia.weatherapp.fragment.TodayFragment;
-import com.lorronia.weatherapp.presenter.AddMyCityPresenter;
-import com.lorronia.weatherapp.presenter.IAddMyCityPresenter;
 import com.lorronia.weatherapp.server.NotificationServer;
 import com.lorronia.weatherapp.utils.DateUtils;
 import com.lorronia.weatherapp.utils.SPUtil;
@@ -97,17 +94,8 @@ public class WeatherJobsTest {
         TestSupport.server();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         TestSupport.waitFor(() -> !"".equals(SPUtil.get(app, "token", "")) && SPUtil.contains(app, "ylvideo_status"));
-        add("101280101", "广州", 1);
-        add("101010100", "北京", 0);
-    }
-
-    private void add(String id, String name, int status) {
-        boolean[] done = {false};
-        new AddMyCityPresenter(app, new IAddMyCityPresenter() {
-            public void addCitySuccess(AddCityCallback c) { done[0] = true; }
-            public void addCityFail(String msg) { throw new AssertionError(msg); }
-        }).addMyCity(id, name, status, 0);
-        TestSupport.waitFor(() -> done[0]);
+        TestSupport.addCity("101280101", "广州", 1);
+        TestSupport.addCity("101010100", "北京", 0);
     }
 
     /** Opens the main screen (今日 tab) and waits until the shown city page has its weather. */
@@ -366,7 +354,7 @@ public class WeatherJobsTest {
     public void s11_notificationShowsFirstCityWeather() {
         Robolectric.buildService(NotificationServer.class).create().startCommand(0, 1);
         TestSupport.advance(5 * 60 * 1000);
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = notifications();
         TestSupport.waitFor(() -> shadowOf(nm).getNotification(1) != null);
         Notification n = shadowOf(nm).getNotification(1);
         View v = n.contentView.apply(app, new FrameLayout(app));
@@ -418,7 +406,7 @@ public class WeatherJobsTest {
         Robolectric.buildService(NotificationServer.class).create().startCommand(0, 1);
         TestSupport.advance(5 * 60 * 1000);
         TestSupport.settle(500);
-        add("101010100", "北京", 1);
+        TestSupport.addCity("101010100", "北京", 1);
         waitForNotificationAcrossRefreshes();
         assertEquals("北京", text(shadowOf(notifications()).getNotification(1).contentView.apply(app, new FrameLayout(app)), R.id.tv_location));
     }
@@ -430,7 +418,7 @@ public class WeatherJobsTest {
         TestSupport.waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         TestSupport.advance(40 * 1000);
         today();
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = notifications();
         TestSupport.settle(1500);
         TestSupport.advance(30 * 1000);
         TodayFragment.todayFragment.updateCity("updateCityList");
