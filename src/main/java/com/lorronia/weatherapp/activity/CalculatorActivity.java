@@ -217,8 +217,8 @@ public class CalculatorActivity extends BaseAppCompatActivity {
         text = inputNumTv.getText().toString();
 
         //取最后一个运算符之后的数字
-        String string = text.split("[-+*/×÷=]").length > 0 ? text.split("[-+*/×÷=]")[text.split("[-+*/×÷=]").length-1] : "";
-        // Before this switch, string holds the part after the last separator matched by the regex.
+        String lastNumber = text.split("[-+*/×÷=]").length > 0 ? text.split("[-+*/×÷=]")[text.split("[-+*/×÷=]").length-1] : "";
+        // Before this switch, lastNumber holds the part after the last separator matched by the regex.
         // For "12×30" it is "30". For "12×" the trailing empty piece is dropped, so it is "12".
         // For "" the split gives [""], so it is "".
         switch (view.getId()) {
@@ -231,7 +231,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                 // On empty input an operator is ignored, so the expression never starts with one.
                 if (text.length() > 0) {
                     if (text.contains("=")) {
-                        text = string + "÷";
+                        text = lastNumber + "÷";
                         inputNumTv.setText(text);
                     } else {
                         // If the last char is not an operator or ".", append. If the last char is
@@ -319,7 +319,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                 }
                 if (text.length() > 0) {
                     if (text.contains("=")) {
-                        text = string + "×";
+                        text = lastNumber + "×";
                         inputNumTv.setText(text);
                     } else {
 
@@ -397,7 +397,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                 }
                 if (text.length() > 0) {
                     if (text.contains("=")) {
-                        text = string + "-";
+                        text = lastNumber + "-";
                         inputNumTv.setText(text);
                     } else {
 
@@ -473,7 +473,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                     }
                 if (text.length() > 0) {
                     if (text.contains("=")) {
-                        text = string + "+";
+                        text = lastNumber + "+";
                         inputNumTv.setText(text);
                     } else {
                         if (!(text.substring(text.length() - 1).equals("+") || text.substring(text.length() - 1).equals("-") || text.substring(text.length() - 1).equals("×") || text.substring(text.length() - 1).equals("÷") || text.substring(text.length() - 1).equals("."))) {
@@ -498,9 +498,9 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                     inputNumTv.setText(text);
                 } else {
                     // A second zero is not added when the current number is exactly "0", so "5+0"
-                    // followed by 0 stays "5+0". After "5+", string is "5", so the 0 is appended
+                    // followed by 0 stays "5+0". After "5+", lastNumber is "5", so the 0 is appended
                     // and gives "5+0".
-                    if (!string.equals("0")) {
+                    if (!lastNumber.equals("0")) {
                         text = text + "0";
                     }
                     inputNumTv.setText(text);
@@ -518,7 +518,7 @@ public class CalculatorActivity extends BaseAppCompatActivity {
                     /*
                          如果末尾是运算符  则补"0."   末尾已是"."时不处理
                      */
-                    if (!string.contains(".")) {
+                    if (!lastNumber.contains(".")) {
                         // A number already containing "." ignores another dot, so "1.5" followed
                         // by "." is unchanged. After a trailing operator, "0." is added: "3+"
                         // becomes "3+0.".
@@ -658,8 +658,8 @@ public class CalculatorActivity extends BaseAppCompatActivity {
      * **/
     public void onClickCopy(TextView v) {
         // 得到剪贴板管理器
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(v.getText());
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(v.getText());
 
         ToastUtils.showShortToast(CalculatorActivity.this,"复制成功:"+v.getText());
     }
