@@ -150,7 +150,7 @@ public class DateCalculateActivity extends BaseAppCompatActivity {
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity, R.style.MyDatepick);
         datePickerDialog.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
                 // This pattern must match the text written below. MM also parses one-digit months,
                 // so unpadded text such as "3月" still parses.
@@ -160,8 +160,8 @@ public class DateCalculateActivity extends BaseAppCompatActivity {
 
                 switch (type) {
                     case 1:
-                        // DatePicker months are 0-based, so i1 = 0 is shown as 1月.
-                        tvStart.setText(i + "年" + (i1 + 1) + "月" + i2 + "日");
+                        // DatePicker months are 0-based, so month 0 is shown as 1月.
+                        tvStart.setText(year + "年" + (month + 1) + "月" + dayOfMonth + "日");
                         try {
                             // Both dates are read back from the text views, so the end date is
                             // whatever tvEnd currently shows. If a parse fails, that date stays
@@ -173,7 +173,7 @@ public class DateCalculateActivity extends BaseAppCompatActivity {
                         }
                         break;
                     case 2:
-                        tvEnd.setText(i + "年" + (i1 + 1) + "月" + i2 + "日");
+                        tvEnd.setText(year + "年" + (month + 1) + "月" + dayOfMonth + "日");
                         try {
                             startDate = simpleDateFormat.parse(tvStart.getText().toString());
                             endDate = simpleDateFormat.parse(tvEnd.getText().toString());
@@ -205,10 +205,10 @@ public class DateCalculateActivity extends BaseAppCompatActivity {
     }
 
     public void  onClickCopy(BaseTextView textView){
-        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // The copied text includes the unit suffix, e.g. "3天".
-        cm.setText(textView.getText());
+        clipboard.setText(textView.getText());
         ToastUtils.showShortToast(this,"结果复制成功");
     }
 }
