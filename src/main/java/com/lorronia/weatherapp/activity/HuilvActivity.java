@@ -161,8 +161,8 @@ public class HuilvActivity extends BaseAppCompatActivity implements ICurrencyPre
     }
 
     @Override
-    public void getCurrencysFail(String reison) {
-        getHuiLvFail(reison);
+    public void getCurrencysFail(String reason) {
+        getHuiLvFail(reason);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class HuilvActivity extends BaseAppCompatActivity implements ICurrencyPre
      * Shared by the pair rate and the all-rates list: both toast the reason.
      */
     @Override
-    public void getHuiLvFail(String reison) {
-        showToast(TextUtils.isEmpty(reison) ? "请求失败" : reison);
+    public void getHuiLvFail(String reason) {
+        showToast(TextUtils.isEmpty(reason) ? "请求失败" : reason);
     }
 }
