@@ -150,8 +150,8 @@ public class AddCiytActivity extends BaseAppCompatActivity implements ISearchLoc
         rvHotCity.setLayoutManager(gridLayoutManager);
 
         rvGjhotCity.setNestedScrollingEnabled(false);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getApplicationContext(), 3);
-        rvGjhotCity.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager overseasGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        rvGjhotCity.setLayoutManager(overseasGridLayoutManager);
 
         rvSearchResult.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -277,13 +277,13 @@ public class AddCiytActivity extends BaseAppCompatActivity implements ISearchLoc
     }
 
     @Override
-    public void getCityListSuccess(SearchCityCallBcak callBcak) {
-        LogUtils.e("-----搜索城市-----", callBcak.toString());
+    public void getCityListSuccess(SearchCityCallBcak callback) {
+        LogUtils.e("-----搜索城市-----", callback.toString());
         // Clearing first makes each response replace the previous results. A null area list leaves
         // the list empty, so the empty-search view shows.
         city_resultList.clear();
-        if (callBcak.getAreaList() != null) {
-            city_resultList.addAll(callBcak.getAreaList());
+        if (callback.getAreaList() != null) {
+            city_resultList.addAll(callback.getAreaList());
         }
         searchResultAdapter.notifyDataSetChanged();
     }
@@ -441,8 +441,8 @@ public class AddCiytActivity extends BaseAppCompatActivity implements ISearchLoc
     }
 
     @Override
-    public void addCityFail(String stringValue) {
-        ToastUtils.showShortToast(getApplicationContext(),stringValue);
+    public void addCityFail(String msg) {
+        ToastUtils.showShortToast(getApplicationContext(),msg);
 
     }
 
@@ -489,7 +489,7 @@ public class AddCiytActivity extends BaseAppCompatActivity implements ISearchLoc
     }
 
     @Override
-    public void getSearchLocationFail(String stringValue) {
+    public void getSearchLocationFail(String msg) {
         if (tvLocationCity != null) {
             tvLocationCity.setText("定位失败");
 
