@@ -392,13 +392,13 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
             fAd.removeAllViews();
             // Converts the container width from px to dp, e.g. 1080 px at density 3.0 gives 360
             // dp. If fAd has not been laid out yet its width is 0.
-            float expressViewWith = (float) pxF2dp(getApplicationContext(), fAd.getWidth());//实际使用中根据广告容器实际宽度填写
+            float expressViewWidth = pxF2dp(getApplicationContext(), fAd.getWidth());//实际使用中根据广告容器实际宽度填写
             //step4:创建广告请求参数AdSlot,注意其中的setExpressViewAcceptedSize是必须调用的，具体参考api文档中的description
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(csjid)
                     .setSupportDeepLink(true)
                     .setAdCount(1) //请求广告数量为1到3条
-                    .setExpressViewAcceptedSize(expressViewWith, 0) //期望模板广告view的size,单位dp
+                    .setExpressViewAcceptedSize(expressViewWidth, 0) //期望模板广告view的size,单位dp
                     .build();
 
             //step5:请求广告
@@ -555,8 +555,8 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
         if (isShowGdtad_Status.equals("0")) {
             //加载广告
             TAG = "--------" + history_gdtid + "--------";
-            int pxF2dp = pxF2dp(getApplicationContext(), (int) fAd.getWidth());
-            nativeExpressAD = new NativeExpressAD(getApplicationContext(), new ADSize(pxF2dp, ADSize.AUTO_HEIGHT), history_gdtid, new NativeExpressAD.NativeExpressADListener() {
+            int adWidthDp = pxF2dp(getApplicationContext(), fAd.getWidth());
+            nativeExpressAD = new NativeExpressAD(getApplicationContext(), new ADSize(adWidthDp, ADSize.AUTO_HEIGHT), history_gdtid, new NativeExpressAD.NativeExpressADListener() {
                 @Override
                 public void onNoAD(AdError adError) {
                     LogUtils.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
@@ -589,17 +589,17 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
                 }
 
                 @Override
-                public void onRenderFail(NativeExpressADView arg0) {
+                public void onRenderFail(NativeExpressADView adView) {
                     LogUtils.e(TAG, "onRenderFail");
                 }
 
                 @Override
-                public void onRenderSuccess(NativeExpressADView arg0) {
+                public void onRenderSuccess(NativeExpressADView adView) {
                     LogUtils.e(TAG, "onRenderSuccess");
                 }
 
                 @Override
-                public void onADExposure(NativeExpressADView arg0) {
+                public void onADExposure(NativeExpressADView adView) {
                     LogUtils.e(TAG, "onADExposure");
                 }
 
@@ -609,22 +609,22 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
                 }
 
                 @Override
-                public void onADClosed(NativeExpressADView arg0) {
+                public void onADClosed(NativeExpressADView adView) {
                     LogUtils.e(TAG, "onADClosed");
                 }
 
                 @Override
-                public void onADLeftApplication(NativeExpressADView arg0) {
+                public void onADLeftApplication(NativeExpressADView adView) {
                     LogUtils.e(TAG, "onADLeftApplication");
                 }
 
                 @Override
-                public void onADOpenOverlay(NativeExpressADView arg0) {
+                public void onADOpenOverlay(NativeExpressADView adView) {
                     LogUtils.e(TAG, "onADOpenOverlay");
                 }
 
                 @Override
-                public void onADCloseOverlay(NativeExpressADView arg0) {
+                public void onADCloseOverlay(NativeExpressADView adView) {
                     LogUtils.e(TAG, "onADCloseOverlay");
                 }
             });
@@ -658,7 +658,7 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
             LogUtils.e(TAG, "onVideoReady");
         }
 
