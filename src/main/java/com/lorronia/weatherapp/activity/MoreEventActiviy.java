@@ -393,7 +393,7 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
             // Converts the container width from px to dp, e.g. 1080 px at density 3.0 gives 360
             // dp. If fAd has not been laid out yet its width is 0.
             float expressViewWidth = pxF2dp(getApplicationContext(), fAd.getWidth());//实际使用中根据广告容器实际宽度填写
-            //step4:创建广告请求参数AdSlot,注意其中的setExpressViewAcceptedSize是必须调用的，具体参考api文档中的description
+            //创建广告请求参数AdSlot,注意其中的setExpressViewAcceptedSize是必须调用的，具体参考api文档中的description
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(csjid)
                     .setSupportDeepLink(true)
@@ -401,7 +401,7 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
                     .setExpressViewAcceptedSize(expressViewWidth, 0) //期望模板广告view的size,单位dp
                     .build();
 
-            //step5:请求广告
+            //请求广告
             mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String message) {
@@ -571,7 +571,7 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
                         nativeExpressADView.destroy();
                     }
 
-                    // 3. 渲染广告
+                    // 渲染广告
                     // 拿到展示自定义渲染的广告和拿到模板渲染的广告的代码是一样的
                     nativeExpressADView = adList.get(0);
                     //2:视频广告
