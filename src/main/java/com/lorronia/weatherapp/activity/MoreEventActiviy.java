@@ -629,11 +629,11 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
                 }
             });
             nativeExpressAD.setVideoOption(new VideoOption.Builder()
-                    .setAutoPlayPolicy(0)
+                    .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                     .setAutoPlayMuted(true) // 自动播放时为静音
                     .build());
 
-            nativeExpressAD.setVideoPlayPolicy(1);
+            nativeExpressAD.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
             // Requests a single ad; onADLoaded uses only the first view.
             nativeExpressAD.loadAD(1);
         } else {

@@ -605,7 +605,7 @@ public class WeatherIndexActivity extends BaseAppCompatActivity implements IAdst
             // TAG is rebuilt per load so the GDT log lines carry the position id being loaded.
             TAG = "--------" + gdtId + "--------";
             int width = pxF2dp(getApplicationContext(),fAd.getWidth());
-            int height = -2;
+            int height = ADSize.AUTO_HEIGHT;
             nativeExpressAD = new NativeExpressAD(getApplicationContext(), new ADSize(width, height), gdtId,
                     new NativeExpressAD.NativeExpressADListener() {
                         @Override
@@ -685,11 +685,11 @@ public class WeatherIndexActivity extends BaseAppCompatActivity implements IAdst
                     });
 
             nativeExpressAD.setVideoOption(new VideoOption.Builder()
-                    .setAutoPlayPolicy(0)
+                    .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                     .setAutoPlayMuted(true)
                     .build());
 
-            nativeExpressAD.setVideoPlayPolicy(1);
+            nativeExpressAD.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
             // Requests a single ad; only adList.get(0) is used.
             nativeExpressAD.loadAD(1);
         }else {
