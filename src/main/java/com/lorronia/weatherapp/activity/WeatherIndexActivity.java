@@ -161,10 +161,9 @@ public class WeatherIndexActivity extends BaseAppCompatActivity implements IAdst
         String city = intent.getStringExtra("city");
         String weather = intent.getStringExtra("weather");
         // picks between the TT (0) and GDT (1) ad source
-        Random r = new Random();
         // randomType only picks which SDK is tried first; loadExpressAd and refreshAd each hand
         // over to the other when their own source is off.
-        randomType = r.nextInt(2);
+        randomType = new Random().nextInt(2);
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
 
         TTAdManagerHolder.get().requestPermissionIfNecessary(this);
@@ -265,14 +264,12 @@ public class WeatherIndexActivity extends BaseAppCompatActivity implements IAdst
                 // Detail is parsed as a version filter only when it looks like a JSON object;
                 // otherwise entity stays null and the else-branch rules apply.
                 if (listBean.getDetail() != null && listBean.getDetail().startsWith("{")) {
-                    Gson gson = new Gson();
-                    entity = gson.fromJson(listBean.getDetail(), VersionFilterEntity.class);
+                    entity = new Gson().fromJson(listBean.getDetail(), VersionFilterEntity.class);
                 }
                 // Url holds the per-slot ad ids as JSON. When it is empty or not JSON-like, the
                 // slot gets the fixed ids below instead.
                 if(!TextUtils.isEmpty(listBean.getUrl()) && listBean.getUrl().startsWith("{")){
-                    Gson gson = new Gson();
-                    AdSetEentity adSetEentity = gson.fromJson(listBean.getUrl(), AdSetEentity.class);
+                    AdSetEentity adSetEentity = new Gson().fromJson(listBean.getUrl(), AdSetEentity.class);
                     if(listBean.getId().equals(CYZS_ADVIEW_STATE)){
                         // Each SDK id falls back on its own, so a partly filled url still sets the
                         // missing ids.

@@ -206,8 +206,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements
                 // A detail that does not start with "{" is not parsed and counts as having no
                 // filter.
                 if (bean.getDetail() != null && bean.getDetail().startsWith("{")) {
-                    Gson gson = new Gson();
-                    versionFilterEntity = gson.fromJson(bean.getDetail(), VersionFilterEntity.class);
+                    versionFilterEntity = new Gson().fromJson(bean.getDetail(), VersionFilterEntity.class);
                 }
 
                 // The notice URL is read even when the entry is disabled. A URL equal to the saved
