@@ -715,7 +715,7 @@ public class WeatherIndexActivity extends BaseAppCompatActivity implements IAdst
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
             LogUtils.e(TAG,"onVideoReady");
 
         }
