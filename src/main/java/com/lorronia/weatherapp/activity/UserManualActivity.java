@@ -109,8 +109,8 @@ public class UserManualActivity extends BaseAppCompatActivity implements
         searchLocationPresenter = new SearchLocationPresenter(getApplicationContext(), this);
         // Same range as the first colour span, so that the blue text is what opens
         // PrivacyActivity.
-        spannableStringBuilder.setSpan(new TextClick(), 75, 81, 1);
-        spannableStringBuilder.setSpan(new TextClick1(), 82, 88, 2);
+        spannableStringBuilder.setSpan(new PrivacyClick(), 75, 81, 1);
+        spannableStringBuilder.setSpan(new AgreementClick(), 82, 88, 2);
         tvContent.setText(spannableStringBuilder);
     }
 
@@ -124,7 +124,7 @@ public class UserManualActivity extends BaseAppCompatActivity implements
         return R.layout.activity_user_manual;
     }
 
-    private class TextClick extends ClickableSpan {
+    private class PrivacyClick extends ClickableSpan {
 
         @Override
         public void onClick(View widget) {
@@ -141,7 +141,7 @@ public class UserManualActivity extends BaseAppCompatActivity implements
         }
     }
 
-    private class TextClick1 extends ClickableSpan {
+    private class AgreementClick extends ClickableSpan {
 
         @Override
         public void onClick(View widget) {
