@@ -94,10 +94,10 @@ public class UserManualActivity extends BaseAppCompatActivity implements
     @Override
     protected void initDatas() {
         cityDao = new CityDao(getApplicationContext());
-        String yinyong1 = "感谢您选择晴雨助手APP!\n感谢您使用晴雨助手！我们深知个人信息对您的重要性，并会尽全力保护您的个人信息安全。在您使用晴雨助手提供的服务前，请仔细阅读《隐私政策》、《用户协议》内容，我们将严格按照前述政策，为您提供更好的服务。如您同意该隐私政策，请点击“同意\"并开始使用我们的产品及服务。\n" +
+        String consentText = "感谢您选择晴雨助手APP!\n感谢您使用晴雨助手！我们深知个人信息对您的重要性，并会尽全力保护您的个人信息安全。在您使用晴雨助手提供的服务前，请仔细阅读《隐私政策》、《用户协议》内容，我们将严格按照前述政策，为您提供更好的服务。如您同意该隐私政策，请点击“同意\"并开始使用我们的产品及服务。\n" +
                 " 如您对本政策内容有任何疑问、意见或建议，您可以通过邮箱service@app.example与我们联系。\n\n为了保证您可以正常使用晴雨助手的各项基本工具，我们将根据您使用的不同功能，可能会分别向您申请以下一项或多项权限\n";
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(yinyong1);
-        // These offsets index into yinyong1 and must match the click spans set later; editing the
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(consentText);
+        // These offsets index into consentText and must match the click spans set later; editing the
         // text before them moves the highlighted and clickable area.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLUE), 75, 81, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLUE), 82, 88, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -228,20 +228,20 @@ public class UserManualActivity extends BaseAppCompatActivity implements
     public void getSearchLocationSuccess(SearchLocationEntity searchLocationEntity) {
         // Results arriving before a successful location fix are ignored.
         if (_aMapLocation != null) {
-            MyCity yuandingCity = new MyCity();
-            yuandingCity.setType(1);
-            yuandingCity.setCityId(searchLocationEntity.getLocation().getAreacode());//还是搜索的区域的id
+            MyCity locatedCity = new MyCity();
+            locatedCity.setType(1);
+            locatedCity.setCityId(searchLocationEntity.getLocation().getAreacode());//还是搜索的区域的id
             if (!TextUtils.isEmpty(_aMapLocation.getPoiName())) {
-                yuandingCity.setCityName(_aMapLocation.getPoiName());
+                locatedCity.setCityName(_aMapLocation.getPoiName());
             } else {
-                yuandingCity.setCityName(_aMapLocation.getDistrict());
+                locatedCity.setCityName(_aMapLocation.getDistrict());
             }
 
             // 0 only when the country equals this literal exactly; any other value counts as
             // overseas.
             int isOversea = searchLocationEntity.getLocation().getCountry().equals("中国") ? 0 : 1;
             addMyCityPresenter.addMyCity(searchLocationEntity.getLocation().getAreacode(),
-                    yuandingCity.getCityName(),
+                    locatedCity.getCityName(),
                     1, isOversea);
         }
     }
@@ -257,7 +257,7 @@ public class UserManualActivity extends BaseAppCompatActivity implements
     @Override
     public void getAdstatusSuccess(AdViewStausByidCallback adViewStausByidCallback) {
         boolean openVerifyCode = false;
-        String cval = VersionUtils.getVersionName(this);
+        String versionName = VersionUtils.getVersionName(this);
         String channel = VersionUtils.getQuDao(this);
         VersionFilterEntity filterEntity = null;
         // The detail is parsed as a version filter only when it looks like a JSON object; anything
@@ -275,7 +275,7 @@ public class UserManualActivity extends BaseAppCompatActivity implements
                 // 每个匹配的过滤项都会覆盖之前的结果
                 for (int i = 0; i < filterEntity.getVersionfilter().size(); i++) {
                     if (filterEntity.getVersionfilter().get(i).getQudao().equals("all")) {
-                        if (filterEntity.getVersionfilter().get(i).getVersion().contains(cval)) {
+                        if (filterEntity.getVersionfilter().get(i).getVersion().contains(versionName)) {
                             openVerifyCode = false;
                         } else {
                             openVerifyCode = true;
@@ -284,7 +284,7 @@ public class UserManualActivity extends BaseAppCompatActivity implements
                         if (!channel.equals(filterEntity.getVersionfilter().get(i).getQudao())) {
                             continue;
                         }
-                        if (filterEntity.getVersionfilter().get(i).getVersion().contains(cval)) {
+                        if (filterEntity.getVersionfilter().get(i).getVersion().contains(versionName)) {
                             openVerifyCode = false;
                         } else {
                             openVerifyCode = true;
@@ -367,15 +367,15 @@ public class UserManualActivity extends BaseAppCompatActivity implements
      */
     public void applypermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            boolean haslocationpermisson = true;
+            boolean allGranted = true;
             for (int i = 0; i < allpermissions.length; i++) {
                 // All four permissions must be granted to skip the request; a single missing one
                 // requests the whole array.
                 if (ContextCompat.checkSelfPermission(getApplicationContext(), allpermissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    haslocationpermisson = false;
+                    allGranted = false;
                 }
             }
-            if (!haslocationpermisson) {
+            if (!allGranted) {
                 // Request code 1 is not one of the constants above; the result handler does not
                 // check the code.
                 ActivityCompat.requestPermissions(this, allpermissions, 1);
