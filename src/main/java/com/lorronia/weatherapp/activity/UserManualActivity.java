@@ -161,7 +161,7 @@ public class UserManualActivity extends BaseAppCompatActivity implements
                 public void onClick(View v) {
                     // Below API 23 permissions are granted at install time, so locating can start
                     // right away.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         applypermission();
                     } else {
                         startLocation();
@@ -366,7 +366,7 @@ public class UserManualActivity extends BaseAppCompatActivity implements
      * 申请权限
      */
     public void applypermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean allGranted = true;
             for (int i = 0; i < allpermissions.length; i++) {
                 // All four permissions must be granted to skip the request; a single missing one
