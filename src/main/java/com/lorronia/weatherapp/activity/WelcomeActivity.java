@@ -49,7 +49,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements
     private String deviceId;
     private String deviceToken;
     private String TAG = "WelcomeActivity";
-    private String notive_befor;
+    private String savedNoticeUrl;
 
     protected void initDatas(String deviceToken) {
         // A null device id becomes "". The deviceToken parameter is also replaced by "" when null,
@@ -87,9 +87,9 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements
         CityDatabaseHelper.importCityDB();
         // The notice URL saved by the previous launch. TextUtils.isEmpty also covers null, so it
         // is never null here.
-        notive_befor = (String) SPUtil.get(getApplicationContext(), "ddNotice", "");
-        if (TextUtils.isEmpty(notive_befor)) {
-            notive_befor = "";
+        savedNoticeUrl = (String) SPUtil.get(getApplicationContext(), "ddNotice", "");
+        if (TextUtils.isEmpty(savedNoticeUrl)) {
+            savedNoticeUrl = "";
         }
     }
 
@@ -213,7 +213,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements
                 // one means the notice is not new.
                 if (bean.getId().equals(DD_NOTICE_STATE) && !TextUtils.isEmpty(bean.getUrl())) {
                     url = bean.getUrl();
-                    if (url.equals(notive_befor)) {
+                    if (url.equals(savedNoticeUrl)) {
                         notice_firstShow = false;
                     } else {
                         notice_firstShow = true;
