@@ -436,8 +436,8 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
      * The ad view enters fAd only on render success, replacing whatever was shown there. The
      * download listener is attached only for download-type ads.
      */
-    private void bindAdListener(TTNativeExpressAd mTTAd, FrameLayout fAd) {
-        mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+    private void bindAdListener(TTNativeExpressAd ad, FrameLayout fAd) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
 
@@ -462,12 +462,12 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
             }
         });
         //dislike设置
-        bindDislike(mTTAd, false, fAd);
+        bindDislike(ad, false, fAd);
         //4:下载类广告
-        if (mTTAd.getInteractionType() != 4) {
+        if (ad.getInteractionType() != 4) {
             return;
         }
-        mTTAd.setDownloadListener(new TTAppDownloadListener() {
+        ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
 
@@ -551,12 +551,12 @@ public class MoreEventActiviy extends UmengNotifyClickActivity implements IHisto
     /**
      * 创建展示广告的NativeExpressADView并异步获取数据，加载后展示在fAd中
      */
-    private void refreshAd(String history_gdtid) {
+    private void refreshAd(String gdtId) {
         if (isShowGdtad_Status.equals("0")) {
             //加载广告
-            TAG = "--------" + history_gdtid + "--------";
+            TAG = "--------" + gdtId + "--------";
             int adWidthDp = pxF2dp(getApplicationContext(), fAd.getWidth());
-            nativeExpressAD = new NativeExpressAD(getApplicationContext(), new ADSize(adWidthDp, ADSize.AUTO_HEIGHT), history_gdtid, new NativeExpressAD.NativeExpressADListener() {
+            nativeExpressAD = new NativeExpressAD(getApplicationContext(), new ADSize(adWidthDp, ADSize.AUTO_HEIGHT), gdtId, new NativeExpressAD.NativeExpressADListener() {
                 @Override
                 public void onNoAD(AdError adError) {
                     LogUtils.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
