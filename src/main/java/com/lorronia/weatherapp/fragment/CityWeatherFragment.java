@@ -1237,8 +1237,8 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
                     LogUtils.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
                 }
             });
-            nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
-            nativeExpressAD.setVideoPlayPolicy(1);
+            nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
+            nativeExpressAD.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
             nativeExpressAD.loadAD(1);
 
         } else {
@@ -1327,8 +1327,8 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
                     LogUtils.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
                 }
             });
-            nativeExpressAD2.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
-            nativeExpressAD2.setVideoPlayPolicy(1);
+            nativeExpressAD2.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
+            nativeExpressAD2.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
             nativeExpressAD2.loadAD(1);
 
         } else {
@@ -1416,8 +1416,8 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
                     LogUtils.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
                 }
             });
-            nativeExpressAD3.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
-            nativeExpressAD3.setVideoPlayPolicy(1);
+            nativeExpressAD3.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
+            nativeExpressAD3.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
             nativeExpressAD3.loadAD(1);
 
         } else {
