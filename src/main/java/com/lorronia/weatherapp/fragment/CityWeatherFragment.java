@@ -949,7 +949,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
 
             mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // A load error leaves the slot empty.
                     frameLayout.removeAllViews();
                 }
@@ -1109,7 +1109,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView adView, long l) {
+        public void onVideoReady(NativeExpressADView adView, long duration) {
             LogUtils.e(TAG, "onVideoReady");
         }
 

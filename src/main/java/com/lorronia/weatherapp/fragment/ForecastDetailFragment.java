@@ -445,7 +445,7 @@ public class ForecastDetailFragment extends BaseFragment implements IAdstatusPre
                     .build();
             mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     freeLayout.removeAllViews();
                 }
 
@@ -727,7 +727,7 @@ public class ForecastDetailFragment extends BaseFragment implements IAdstatusPre
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {
             LogUtils.e(TAG, "onVideoReady");
         }
 
