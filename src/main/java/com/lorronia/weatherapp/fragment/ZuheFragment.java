@@ -195,12 +195,12 @@ public class ZuheFragment extends BaseFragment {
         MobclickAgent.onEvent(getActivity(), "tab_fangdai_zuhe");
         inputLpr.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // onTextChanged receives the new LPR text, but the other field is read as it is
                 // now; an empty field, or a lone decimal point, counts as "0".
                 String jd = TextUtils.isEmpty(inputJd.getText().toString().replace(".", "")) ? "0" : inputJd.getText().toString();
@@ -223,12 +223,12 @@ public class ZuheFragment extends BaseFragment {
         });
         inputJd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Same formula as the LPR watcher, with the roles reversed: this field supplies
                 // the second term and LPR is read from its field.
