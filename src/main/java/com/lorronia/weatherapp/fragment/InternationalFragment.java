@@ -34,7 +34,7 @@ public class InternationalFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_international, container, false);
         ScreenAdapterTools.getInstance().loadView((ViewGroup) view);
         final String[] titles = getResources().getStringArray(R.array.international_tabs);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        ViewPager viewPager = view.findViewById(R.id.view_pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override

@@ -250,7 +250,7 @@ public class SydkFragment extends BaseFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.y = (int) mResources.getDimension(R.dimen.custom_dialog_margin);
         layoutParams.y = 200;
-        layoutParams.verticalMargin = (float) 1000;
+        layoutParams.verticalMargin = 1000;
         // With BOTTOM gravity, y is the offset up from the bottom edge.
         layoutParams.gravity = Gravity.BOTTOM;
         mResources.getDisplayMetrics();
@@ -262,11 +262,11 @@ public class SydkFragment extends BaseFragment {
         // Only the two buttons or back close the dialog.
         myAlertDialog.setCanceledOnTouchOutside(false);
         myAlertDialog.getWindow().setContentView(R.layout.fuck);
-        mUnitPickerView = (PickerView) myAlertDialog.findViewById(R.id.unit_set_pick);
-        final TextView title = (TextView) myAlertDialog.findViewById(R.id.title);
+        mUnitPickerView = myAlertDialog.findViewById(R.id.unit_set_pick);
+        final TextView title = myAlertDialog.findViewById(R.id.title);
         mUnitPickerView.setData(list);
-        Button cancelBtn = (Button) myAlertDialog.findViewById(R.id.cancel_btn);
-        Button commitBtn = (Button) myAlertDialog.findViewById(R.id.commit_btn);
+        Button cancelBtn = myAlertDialog.findViewById(R.id.cancel_btn);
+        Button commitBtn = myAlertDialog.findViewById(R.id.commit_btn);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

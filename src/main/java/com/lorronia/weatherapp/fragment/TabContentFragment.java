@@ -55,7 +55,7 @@ public class TabContentFragment extends BaseFragment {
             curIndex = getArguments().getInt("index");
         }
         View view = inflater.inflate(R.layout.fragment_tab_content, container, false);
-        tabContentRecyclerView = (RecyclerView)view.findViewById(R.id.tab_content_recycler_view);
+        tabContentRecyclerView = view.findViewById(R.id.tab_content_recycler_view);
         ScreenAdapterTools.getInstance().loadView((ViewGroup) view);
         initView();
         return view;

@@ -281,11 +281,11 @@ public class ZuheFragment extends BaseFragment {
         // The content view is replaced after show(), so the findViewById calls below find views
         // from this custom layout.
         myAlertDialog.getWindow().setContentView(R.layout.fuck);
-        mUnitPickerView = (PickerView) myAlertDialog.findViewById(R.id.unit_set_pick);
-        TextView dialogTitle = (TextView) myAlertDialog.findViewById(R.id.title);
+        mUnitPickerView = myAlertDialog.findViewById(R.id.unit_set_pick);
+        TextView dialogTitle = myAlertDialog.findViewById(R.id.title);
         mUnitPickerView.setData(list);
-        Button cancelButton = (Button) myAlertDialog.findViewById(R.id.cancel_btn);
-        Button okButton = (Button) myAlertDialog.findViewById(R.id.commit_btn);
+        Button cancelButton = myAlertDialog.findViewById(R.id.cancel_btn);
+        Button okButton = myAlertDialog.findViewById(R.id.commit_btn);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
