@@ -271,8 +271,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
     }
 
     public static CityWeatherFragment newInstance(CityForecastParams params) {
-        CityWeatherFragment cityWeatherFragment = new CityWeatherFragment(params);
-        return cityWeatherFragment;
+        return new CityWeatherFragment(params);
     }
 
     /**

@@ -268,13 +268,12 @@ public class GjjFragment extends BaseFragment {
                     ToastUtils.showShortToast(getActivity(), "请输入贷款金额");
                 } else {
                     intotal = Double.parseDouble(inputAmount.getText().toString());
-                    double dkll2 = dkll;
 
                     if (curtype) {
                         // The rate is passed as a percent (dkll × 100). The result is read as
                         // total repaid [0], loan total [1] and interest [2] in 万元, then
                         // first-month payment [3] and monthly decrease [4] in 元.
-                        str = JzhlUitl.calculateEqualPrincipal(intotal, month, dkll2 * 100d);
+                        str = JzhlUitl.calculateEqualPrincipal(intotal, month, dkll * 100d);
                         alldetail.setVisibility(View.VISIBLE);
                         alldetail.setText("您的贷款总额为: " + str[1] + "万元"
                                 + "\n还款总额为: " + str[0] + "万元"
@@ -285,7 +284,7 @@ public class GjjFragment extends BaseFragment {
                     } else {
                         // Same rate scaling. This mode's result is read only up to [3], the fixed
                         // monthly payment in 元.
-                        str = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, dkll2 * 100d);
+                        str = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, dkll * 100d);
                         alldetail.setVisibility(View.VISIBLE);
                         alldetail.setText("您的贷款总额为: " + str[1] + "万元"
                                 + "\n还款总额为: " + str[0] + "万元"

@@ -335,12 +335,11 @@ public class SydkFragment extends BaseFragment {
                     return;
                 } else {
                     intotal = Double.parseDouble(inputAmount.getText().toString());
-                    double yll = dkll;
 
-                    // The calculators take the annual rate in percent, hence yll * 100.
+                    // The calculators take the annual rate in percent, hence dkll * 100.
                     if (curtype) {
                         //等额本金
-                        String[] results = JzhlUitl.calculateEqualPrincipal(intotal, month, yll * 100);
+                        String[] results = JzhlUitl.calculateEqualPrincipal(intotal, month, dkll * 100);
                         // Going by the labels, results holds total repayment, loan total,
                         // interest, first-month payment and monthly decrease, in that order.
                         alldetail.setVisibility(View.VISIBLE);
@@ -352,7 +351,7 @@ public class SydkFragment extends BaseFragment {
                                 "每月递减: " + results[4] + "元");
                     } else {
                         //等额本息
-                        String[] results = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, yll * 100);
+                        String[] results = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, dkll * 100);
                         // Same order as above, with index 3 being the fixed monthly payment; index
                         // 4 is not read here.
                         alldetail.setVisibility(View.VISIBLE);

@@ -779,8 +779,7 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
 
         @Override
         public Fragment getItem(int position) {
-            CityWeatherFragment fragment = CityWeatherFragment.newInstance(paramsArrayList.get(position));
-            return fragment;
+            return CityWeatherFragment.newInstance(paramsArrayList.get(position));
         }
 
         @Override

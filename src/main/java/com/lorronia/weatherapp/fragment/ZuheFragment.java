@@ -268,8 +268,7 @@ public class ZuheFragment extends BaseFragment {
         Window window = myAlertDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
 
-        int paddingButtom = (int) mResources.getDimension(R.dimen.custom_dialog_margin);
-        lp.y = paddingButtom;
+        lp.y = (int) mResources.getDimension(R.dimen.custom_dialog_margin);
         lp.y = 200;
         lp.verticalMargin = 1000;
         lp.gravity = Gravity.BOTTOM;
@@ -395,14 +394,13 @@ public class ZuheFragment extends BaseFragment {
                 intotal = Double.parseDouble(inputAmount.getText().toString());
                 gjjintotal = Double.parseDouble(inputGjjAmount.getText().toString());
 
-                // The rate is taken before the LPR recomputation further down, so it uses the
+                // dkll is read here, before the LPR recomputation further down, so it holds the
                 // value from the last edit or pick.
-                double curDkLl = dkll;
                 // curtype true means equal principal, which gives five result fields. false means
                 // equal principal and interest, which gives four. Both loans use the same number
                 // of months.
                 if (curtype) {
-                    String[] detailResult = JzhlUitl.calculateEqualPrincipal(intotal, month, curDkLl * 100);
+                    String[] detailResult = JzhlUitl.calculateEqualPrincipal(intotal, month, dkll * 100);
 
                     String[] gjjdetailResult = JzhlUitl.calculateEqualPrincipal(gjjintotal, month, gjjdkll * 100);
                     alldetail.setVisibility(View.VISIBLE);
@@ -426,7 +424,7 @@ public class ZuheFragment extends BaseFragment {
 
                     );
                 } else {
-                    String[] detailResult = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, curDkLl * 100);
+                    String[] detailResult = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, dkll * 100);
                     String[] gjjdetailResult = JzhlUitl.calculateEqualPrincipalAndInterest(gjjintotal, month, gjjdkll * 100);
 
                     String backtotal = FORMAT.format(Double.parseDouble(detailResult[1]) + Double.parseDouble(gjjdetailResult[1]));
