@@ -420,9 +420,8 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.icon_add:
-                // This request code must equal REQCODE_ADDCITY (1), or onActivityResult will
-                // ignore the result.
-                startActivityForResult(new Intent(getActivity(), AddCiytActivity.class), 1);
+                // onActivityResult handles only results for REQCODE_ADDCITY.
+                startActivityForResult(new Intent(getActivity(), AddCiytActivity.class), REQCODE_ADDCITY);
                 break;
             case R.id.icon_share:
                 // Sharing does nothing until realtime weather has arrived.
