@@ -2,6 +2,7 @@ package com.lorronia.weatherapp.fragment;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -474,7 +475,7 @@ public class ZuheFragment extends BaseFragment {
     }
 
     public void onClickCopy(BaseTextView view) {
-        ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The whole result text is copied, including labels and line breaks.
         cmb.setText(view.getText());// 将TextView的值复制到粘贴板
         ToastUtils.showShortToast(getActivity(), "结果复制成功");
