@@ -261,7 +261,7 @@ public class GjjFragment extends BaseFragment {
                 curtype = false;
                 break;
             case R.id.btn_calculate:
-                String[] str;
+                String[] results;
                 // An empty field or a lone decimal point is rejected here. Any other text goes
                 // straight to Double.parseDouble.
                 if (TextUtils.isEmpty(inputAmount.getText().toString().replace(".", ""))) {
@@ -273,24 +273,24 @@ public class GjjFragment extends BaseFragment {
                         // The rate is passed as a percent (dkll × 100). The result is read as
                         // total repaid [0], loan total [1] and interest [2] in 万元, then
                         // first-month payment [3] and monthly decrease [4] in 元.
-                        str = JzhlUitl.calculateEqualPrincipal(intotal, month, dkll * 100d);
+                        results = JzhlUitl.calculateEqualPrincipal(intotal, month, dkll * 100d);
                         alldetail.setVisibility(View.VISIBLE);
-                        alldetail.setText("您的贷款总额为: " + str[1] + "万元"
-                                + "\n还款总额为: " + str[0] + "万元"
-                                + "\n其中利息总额为: " + str[2] + "万元"
+                        alldetail.setText("您的贷款总额为: " + results[1] + "万元"
+                                + "\n还款总额为: " + results[0] + "万元"
+                                + "\n其中利息总额为: " + results[2] + "万元"
                                 + "\n还款总时间为: " + month + "月"
-                                + "\n首月还款金额如下: " + str[3] + "元"
-                                + "\n每月递减: " + str[4] + "元");
+                                + "\n首月还款金额如下: " + results[3] + "元"
+                                + "\n每月递减: " + results[4] + "元");
                     } else {
                         // Same rate scaling. This mode's result is read only up to [3], the fixed
                         // monthly payment in 元.
-                        str = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, dkll * 100d);
+                        results = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, dkll * 100d);
                         alldetail.setVisibility(View.VISIBLE);
-                        alldetail.setText("您的贷款总额为: " + str[1] + "万元"
-                                + "\n还款总额为: " + str[0] + "万元"
-                                + "\n其中利息总额为: " + str[2] + "万元"
+                        alldetail.setText("您的贷款总额为: " + results[1] + "万元"
+                                + "\n还款总额为: " + results[0] + "万元"
+                                + "\n其中利息总额为: " + results[2] + "万元"
                                 + "\n还款总时间为: " + month + "月"
-                                + "\n每月还款金额为: " + str[3] + "元");
+                                + "\n每月还款金额为: " + results[3] + "元");
                     }
                 }
                 break;

@@ -291,15 +291,15 @@ public class SydkFragment extends BaseFragment {
                 // The position indexes the list this dialog was given. Type 1 reads yearList and
                 // type 2 reads jzllList and jzllEntities, so callers must pass the matching list.
                 // For example, position 19 shows "20年(240月)" and sets month to 240.
-                int isCheck = mUnitPickerView.getCurrentPosition();
+                int position = mUnitPickerView.getCurrentPosition();
                 switch (type) {
                     case 1:
-                        inputYear.setText(yearList.get(isCheck) + "年" + "(" + (isCheck + 1) * 12 + "月)");
-                        month = (isCheck + 1) * 12;
+                        inputYear.setText(yearList.get(position) + "年" + "(" + (position + 1) * 12 + "月)");
+                        month = (position + 1) * 12;
                         break;
                     case 2:
-                        inputRate.setText(jzllList.get(isCheck));
-                        dkll = jzllEntities.get(isCheck).getJzll();
+                        inputRate.setText(jzllList.get(position));
+                        dkll = jzllEntities.get(position).getJzll();
                         break;
                 }
                 myAlertDialog.dismiss();
