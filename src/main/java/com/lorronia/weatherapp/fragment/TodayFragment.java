@@ -169,8 +169,8 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
         todayFragment = TodayFragment.this;
         cityDao = new CityDao(getActivity());
         // The notification service runs from view creation until onDestroyView stops it.
-        Intent musicBackIntent = new Intent(getActivity(), NotificationServer.class);
-        getActivity().startService(musicBackIntent);
+        Intent serviceIntent = new Intent(getActivity(), NotificationServer.class);
+        getActivity().startService(serviceIntent);
         myCityPresenter = new MyCityPresenter(getActivity(), this);
         todayWeatherPresenter = new TodayWeatherPresenter(getActivity(), this);
         searchLocationPresenter = new SearchLocationPresenter(getActivity(), this);
@@ -196,23 +196,23 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
     /**
      * 刷新城市列表
      *
-     * @param string
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateCity(String string) {
+    public void updateCity(String event) {
 
         // All three events do the same thing: reload position and city id from preferences, then
         // refetch the list.
-        if (string.equals("updateCityList")) {
+        if (event.equals("updateCityList")) {
             curPosition = (int) SPUtil.get(getActivity(), "curPosition", 0);
             curCityid = (String) SPUtil.get(getActivity(), "curCityid", "");
             myCityPresenter.getMyCityList();
 
-        } else if (string.equals("updateDelCity")) {
+        } else if (event.equals("updateDelCity")) {
             curPosition = (int) SPUtil.get(getActivity(), "curPosition", 0);
             curCityid = (String) SPUtil.get(getActivity(), "curCityid", "");
             myCityPresenter.getMyCityList();
-        } else if (string.equals("updateTodayFragment")) {
+        } else if (event.equals("updateTodayFragment")) {
             curPosition = (int) SPUtil.get(getActivity(), "curPosition", 0);
             curCityid = (String) SPUtil.get(getActivity(), "curCityid", "");
             myCityPresenter.getMyCityList();
@@ -268,8 +268,8 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
-        Intent musicBackIntent = new Intent(getActivity(), NotificationServer.class);
-        getActivity().stopService(musicBackIntent);
+        Intent serviceIntent = new Intent(getActivity(), NotificationServer.class);
+        getActivity().stopService(serviceIntent);
     }
 
     @Override
