@@ -100,8 +100,8 @@ public class FormulaSetFragment extends BaseFragment {
         rvFormula.setNestedScrollingEnabled(false);
         // Three columns. If the list holds the 20 positions handled below, that gives six full
         // rows plus a last row of two tiles.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-        rvFormula.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        rvFormula.setLayoutManager(gridLayoutManager);
         initAdapter();
     }
 

@@ -200,10 +200,10 @@ public class MyFargment extends BaseFragment implements ICitysForecastPresenter,
         rvDateTitle.setAdapter(title15dateAdapter);
 
         rvWeatherCity.setNestedScrollingEnabled(false);
-        LinearLayoutManager myManager = new LinearLayoutManager(getActivity());
-        myManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager cityListManager = new LinearLayoutManager(getActivity());
+        cityListManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvWeatherCity.addItemDecoration(new MyItemDecoration(getActivity(),LinearLayoutManager.VERTICAL));
-        rvWeatherCity.setLayoutManager(myManager);
+        rvWeatherCity.setLayoutManager(cityListManager);
 
         // Both adapters share cityDatas, so one refill plus two notify calls keeps the city rows
         // and forecast rows aligned.
@@ -230,9 +230,9 @@ public class MyFargment extends BaseFragment implements ICitysForecastPresenter,
 
 
         rvWeather.setNestedScrollingEnabled(false);
-        LinearLayoutManager cityManager = new LinearLayoutManager(getActivity());
-        cityManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvWeather.setLayoutManager(cityManager);
+        LinearLayoutManager weatherListManager = new LinearLayoutManager(getActivity());
+        weatherListManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvWeather.setLayoutManager(weatherListManager);
         rvWeather.addItemDecoration(new MyItemDecoration(getActivity(),LinearLayoutManager.VERTICAL));
         cityForecastAdapter = new CityForecastAdapter(getActivity(),R.layout.list_item_city_forecast,cityDatas);
         cityForecastAdapter.setHasStableIds(true);
