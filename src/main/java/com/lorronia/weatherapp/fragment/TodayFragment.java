@@ -142,7 +142,6 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
     private long exitTime = 0;
     private int curPosition = 0;
     private String curCityid = "";
-    private Object unusedValue;
     private boolean isWarning = true;
     private boolean notice_show;
     private String noticeStr;
