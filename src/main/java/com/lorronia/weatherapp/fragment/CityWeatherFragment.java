@@ -271,8 +271,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
     }
 
     public static CityWeatherFragment newInstance(CityForecastParams params) {
-        CityWeatherFragment cityWeatherFragment = new CityWeatherFragment(params);
-        return cityWeatherFragment;
+        return new CityWeatherFragment(params);
     }
 
     /**
@@ -949,7 +948,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
 
             mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // A load error leaves the slot empty.
                     frameLayout.removeAllViews();
                 }
@@ -1109,7 +1108,7 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView adView, long l) {
+        public void onVideoReady(NativeExpressADView adView, long duration) {
             LogUtils.e(TAG, "onVideoReady");
         }
 
@@ -1237,8 +1236,8 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
                     LogUtils.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
                 }
             });
-            nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
-            nativeExpressAD.setVideoPlayPolicy(1);
+            nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
+            nativeExpressAD.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
             nativeExpressAD.loadAD(1);
 
         } else {
@@ -1327,8 +1326,8 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
                     LogUtils.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
                 }
             });
-            nativeExpressAD2.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
-            nativeExpressAD2.setVideoPlayPolicy(1);
+            nativeExpressAD2.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
+            nativeExpressAD2.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
             nativeExpressAD2.loadAD(1);
 
         } else {
@@ -1416,8 +1415,8 @@ public class CityWeatherFragment extends LazyFragment implements ITodayWeatherPr
                     LogUtils.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
                 }
             });
-            nativeExpressAD3.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
-            nativeExpressAD3.setVideoPlayPolicy(1);
+            nativeExpressAD3.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
+            nativeExpressAD3.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
             nativeExpressAD3.loadAD(1);
 
         } else {

@@ -250,7 +250,7 @@ public class SydkFragment extends BaseFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.y = (int) mResources.getDimension(R.dimen.custom_dialog_margin);
         layoutParams.y = 200;
-        layoutParams.verticalMargin = (float) 1000;
+        layoutParams.verticalMargin = 1000;
         // With BOTTOM gravity, y is the offset up from the bottom edge.
         layoutParams.gravity = Gravity.BOTTOM;
         mResources.getDisplayMetrics();
@@ -262,11 +262,11 @@ public class SydkFragment extends BaseFragment {
         // Only the two buttons or back close the dialog.
         myAlertDialog.setCanceledOnTouchOutside(false);
         myAlertDialog.getWindow().setContentView(R.layout.fuck);
-        mUnitPickerView = (PickerView) myAlertDialog.findViewById(R.id.unit_set_pick);
-        final TextView title = (TextView) myAlertDialog.findViewById(R.id.title);
+        mUnitPickerView = myAlertDialog.findViewById(R.id.unit_set_pick);
+        final TextView title = myAlertDialog.findViewById(R.id.title);
         mUnitPickerView.setData(list);
-        Button cancelBtn = (Button) myAlertDialog.findViewById(R.id.cancel_btn);
-        Button commitBtn = (Button) myAlertDialog.findViewById(R.id.commit_btn);
+        Button cancelBtn = myAlertDialog.findViewById(R.id.cancel_btn);
+        Button commitBtn = myAlertDialog.findViewById(R.id.commit_btn);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -291,15 +291,15 @@ public class SydkFragment extends BaseFragment {
                 // The position indexes the list this dialog was given. Type 1 reads yearList and
                 // type 2 reads jzllList and jzllEntities, so callers must pass the matching list.
                 // For example, position 19 shows "20年(240月)" and sets month to 240.
-                int isCheck = mUnitPickerView.getCurrentPosition();
+                int position = mUnitPickerView.getCurrentPosition();
                 switch (type) {
                     case 1:
-                        inputYear.setText(yearList.get(isCheck) + "年" + "(" + (isCheck + 1) * 12 + "月)");
-                        month = (isCheck + 1) * 12;
+                        inputYear.setText(yearList.get(position) + "年" + "(" + (position + 1) * 12 + "月)");
+                        month = (position + 1) * 12;
                         break;
                     case 2:
-                        inputRate.setText(jzllList.get(isCheck));
-                        dkll = jzllEntities.get(isCheck).getJzll();
+                        inputRate.setText(jzllList.get(position));
+                        dkll = jzllEntities.get(position).getJzll();
                         break;
                 }
                 myAlertDialog.dismiss();
@@ -335,12 +335,11 @@ public class SydkFragment extends BaseFragment {
                     return;
                 } else {
                     intotal = Double.parseDouble(inputAmount.getText().toString());
-                    double yll = dkll;
 
-                    // The calculators take the annual rate in percent, hence yll * 100.
+                    // The calculators take the annual rate in percent, hence dkll * 100.
                     if (curtype) {
                         //等额本金
-                        String[] results = JzhlUitl.calculateEqualPrincipal(intotal, month, yll * 100);
+                        String[] results = JzhlUitl.calculateEqualPrincipal(intotal, month, dkll * 100);
                         // Going by the labels, results holds total repayment, loan total,
                         // interest, first-month payment and monthly decrease, in that order.
                         alldetail.setVisibility(View.VISIBLE);
@@ -352,7 +351,7 @@ public class SydkFragment extends BaseFragment {
                                 "每月递减: " + results[4] + "元");
                     } else {
                         //等额本息
-                        String[] results = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, yll * 100);
+                        String[] results = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, dkll * 100);
                         // Same order as above, with index 3 being the fixed monthly payment; index
                         // 4 is not read here.
                         alldetail.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.lorronia.weatherapp.fragment;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -195,12 +196,12 @@ public class ZuheFragment extends BaseFragment {
         MobclickAgent.onEvent(getActivity(), "tab_fangdai_zuhe");
         inputLpr.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // onTextChanged receives the new LPR text, but the other field is read as it is
                 // now; an empty field, or a lone decimal point, counts as "0".
                 String jd = TextUtils.isEmpty(inputJd.getText().toString().replace(".", "")) ? "0" : inputJd.getText().toString();
@@ -223,12 +224,12 @@ public class ZuheFragment extends BaseFragment {
         });
         inputJd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Same formula as the LPR watcher, with the roles reversed: this field supplies
                 // the second term and LPR is read from its field.
@@ -268,8 +269,7 @@ public class ZuheFragment extends BaseFragment {
         Window window = myAlertDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
 
-        int paddingButtom = (int) mResources.getDimension(R.dimen.custom_dialog_margin);
-        lp.y = paddingButtom;
+        lp.y = (int) mResources.getDimension(R.dimen.custom_dialog_margin);
         lp.y = 200;
         lp.verticalMargin = 1000;
         lp.gravity = Gravity.BOTTOM;
@@ -281,11 +281,11 @@ public class ZuheFragment extends BaseFragment {
         // The content view is replaced after show(), so the findViewById calls below find views
         // from this custom layout.
         myAlertDialog.getWindow().setContentView(R.layout.fuck);
-        mUnitPickerView = (PickerView) myAlertDialog.findViewById(R.id.unit_set_pick);
-        TextView dialogTitle = (TextView) myAlertDialog.findViewById(R.id.title);
+        mUnitPickerView = myAlertDialog.findViewById(R.id.unit_set_pick);
+        TextView dialogTitle = myAlertDialog.findViewById(R.id.title);
         mUnitPickerView.setData(list);
-        Button cancelButton = (Button) myAlertDialog.findViewById(R.id.cancel_btn);
-        Button okButton = (Button) myAlertDialog.findViewById(R.id.commit_btn);
+        Button cancelButton = myAlertDialog.findViewById(R.id.cancel_btn);
+        Button okButton = myAlertDialog.findViewById(R.id.commit_btn);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -395,14 +395,13 @@ public class ZuheFragment extends BaseFragment {
                 intotal = Double.parseDouble(inputAmount.getText().toString());
                 gjjintotal = Double.parseDouble(inputGjjAmount.getText().toString());
 
-                // The rate is taken before the LPR recomputation further down, so it uses the
+                // dkll is read here, before the LPR recomputation further down, so it holds the
                 // value from the last edit or pick.
-                double curDkLl = dkll;
                 // curtype true means equal principal, which gives five result fields. false means
                 // equal principal and interest, which gives four. Both loans use the same number
                 // of months.
                 if (curtype) {
-                    String[] detailResult = JzhlUitl.calculateEqualPrincipal(intotal, month, curDkLl * 100);
+                    String[] detailResult = JzhlUitl.calculateEqualPrincipal(intotal, month, dkll * 100);
 
                     String[] gjjdetailResult = JzhlUitl.calculateEqualPrincipal(gjjintotal, month, gjjdkll * 100);
                     alldetail.setVisibility(View.VISIBLE);
@@ -426,7 +425,7 @@ public class ZuheFragment extends BaseFragment {
 
                     );
                 } else {
-                    String[] detailResult = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, curDkLl * 100);
+                    String[] detailResult = JzhlUitl.calculateEqualPrincipalAndInterest(intotal, month, dkll * 100);
                     String[] gjjdetailResult = JzhlUitl.calculateEqualPrincipalAndInterest(gjjintotal, month, gjjdkll * 100);
 
                     String backtotal = FORMAT.format(Double.parseDouble(detailResult[1]) + Double.parseDouble(gjjdetailResult[1]));
@@ -476,7 +475,7 @@ public class ZuheFragment extends BaseFragment {
     }
 
     public void onClickCopy(BaseTextView view) {
-        ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The whole result text is copied, including labels and line breaks.
         cmb.setText(view.getText());// 将TextView的值复制到粘贴板
         ToastUtils.showShortToast(getActivity(), "结果复制成功");
