@@ -3,7 +3,7 @@ package com.lorronia.weatherapp.utils;
 import android.content.Context;
 
 import com.lorronia.weatherapp.model.IHttpModel;
-import com.lorronia.weatherapp.model.IHttpModel1;
+import com.lorronia.weatherapp.model.IHttpStringModel;
 import com.lorronia.weatherapp.model.IHttpSendModel;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 public class HttpUtils implements IHttpSendModel {
 
     private IHttpModel httpModel;
-    private IHttpModel1 httpModel1;
+    private IHttpStringModel httpStringModel;
     private String mUrl;
     private Context context;
     public static final MediaType JSON = MediaType

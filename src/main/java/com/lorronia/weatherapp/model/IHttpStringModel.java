@@ -1,6 +1,6 @@
 package com.lorronia.weatherapp.model;
 
-public interface IHttpModel1 {
+public interface IHttpStringModel {
     void onBefore();
     void onAfter();
     void onSuccess(String response);
