@@ -44,7 +44,7 @@ public class CitysForecastModel extends BaseModel {
 
             final String cityid = list.get(i).getCityid();
             final String forecast15url = "http://gfapi.mlogcn.com/weather/v001/day?areacode=" + cityid + "&days=15&key=YOUR_MLOG_API_KEY";
-            final int sId = i;
+            final int index = i;
 
             // Requests are chained: 15-day forecast, then sunrise/sunset, then 7-day air quality
             mHttpUtils.get(mActivity, forecast15url, map, new GenericsCallback<Forecast15Entity>(new JsonGenericsSerializator()) {
@@ -96,8 +96,8 @@ public class CitysForecastModel extends BaseModel {
                                         daysWeatherEntity.setAqiDailyEntity(null);
                                     }
 
-                                    weatherForecastCallbackList.add(new WeatherForecastCallback(sId, daysWeatherEntity
-                                            , list.get(sId).getAddress()));
+                                    weatherForecastCallbackList.add(new WeatherForecastCallback(index, daysWeatherEntity
+                                            , list.get(index).getAddress()));
 
                                     model.getMyCityListSuccess(weatherForecastCallbackList);
                                 }

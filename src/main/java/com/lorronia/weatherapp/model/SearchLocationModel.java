@@ -32,8 +32,8 @@ public class SearchLocationModel extends BaseModel {
     public void startSearch(String longitude, String latitude) {
         LogUtils.e("-----获取实况api-------", "http://gfapi.mlogcn.com/function/v001/poi?lonlat="+longitude+","+latitude);
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/function/v001/poi?lonlat="+longitude+","+latitude+"&key=YOUR_API_KEY";
-        mHttpUtils.get(mActivity, str, map, new GenericsCallback<SearchLocationEntity>(new JsonGenericsSerializator()) {
+        String url = "http://gfapi.mlogcn.com/function/v001/poi?lonlat="+longitude+","+latitude+"&key=YOUR_API_KEY";
+        mHttpUtils.get(mActivity, url, map, new GenericsCallback<SearchLocationEntity>(new JsonGenericsSerializator()) {
 
             @Override
             public void onError(Call call, Exception e, int id) {

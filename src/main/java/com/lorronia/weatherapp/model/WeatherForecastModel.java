@@ -41,9 +41,9 @@ public class WeatherForecastModel extends BaseModel {
         if (city != null) {
             final RealTimeEntity realTimeEntity = new RealTimeEntity();
             HashMap<String, String> map = new HashMap<>();
-            String str = "http://gfapi.mlogcn.com/weather/v001/now?areacode=" + city.getCityid() + "&key=YOUR_API_KEY";
+            String url = "http://gfapi.mlogcn.com/weather/v001/now?areacode=" + city.getCityid() + "&key=YOUR_API_KEY";
             if (city != null) {
-                mHttpUtils.get(mActivity, str, map, new GenericsCallback<RealTimeWeatherEntity>(new JsonGenericsSerializator()) {
+                mHttpUtils.get(mActivity, url, map, new GenericsCallback<RealTimeWeatherEntity>(new JsonGenericsSerializator()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -67,9 +67,9 @@ public class WeatherForecastModel extends BaseModel {
 
     public void getAQI(final MyCityListCallback.DataBean city, final RealTimeEntity realTimeEntity) {
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/air/v001/aqi?areacode=" + city.getCityid() + "&key=YOUR_API_KEY";
+        String url = "http://gfapi.mlogcn.com/air/v001/aqi?areacode=" + city.getCityid() + "&key=YOUR_API_KEY";
         if (city != null) {
-            mHttpUtils.get(mActivity, str, map, new GenericsCallback<RealtimeAqiEntity>(new JsonGenericsSerializator()) {
+            mHttpUtils.get(mActivity, url, map, new GenericsCallback<RealtimeAqiEntity>(new JsonGenericsSerializator()) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -92,9 +92,9 @@ public class WeatherForecastModel extends BaseModel {
 
     public void getAlarm(final MyCityListCallback.DataBean city, final RealTimeEntity realTimeEntity) {
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/weather/v001/alarm?areacode=" + city.getCityid() + "&key=YOUR_API_KEY";
+        String url = "http://gfapi.mlogcn.com/weather/v001/alarm?areacode=" + city.getCityid() + "&key=YOUR_API_KEY";
         if (city != null) {
-            mHttpUtils.get(mActivity, str, map, new GenericsCallback<AlarmsEntity>(new JsonGenericsSerializator()) {
+            mHttpUtils.get(mActivity, url, map, new GenericsCallback<AlarmsEntity>(new JsonGenericsSerializator()) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -118,9 +118,9 @@ public class WeatherForecastModel extends BaseModel {
 
     public void getNowCasting(final MyCityListCallback.DataBean city, final RealTimeEntity realTimeEntity) {
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/high_res/v001/nowcasting?lonlat=" + city.getLon() + "," + city.getLat() + "&key=YOUR_API_KEY";
+        String url = "http://gfapi.mlogcn.com/high_res/v001/nowcasting?lonlat=" + city.getLon() + "," + city.getLat() + "&key=YOUR_API_KEY";
         if (city != null) {
-            mHttpUtils.get(mActivity, str, map, new GenericsCallback<NowCastingEntity>(new JsonGenericsSerializator()) {
+            mHttpUtils.get(mActivity, url, map, new GenericsCallback<NowCastingEntity>(new JsonGenericsSerializator()) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -144,9 +144,9 @@ public class WeatherForecastModel extends BaseModel {
 
     public void getWeatherHours(final MyCityListCallback.DataBean city, final RealTimeEntity realTimeEntity) {
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/weather/v001/hour?areacode=" + city.getCityid() + "&hours=24&key=YOUR_API_KEY";
+        String url = "http://gfapi.mlogcn.com/weather/v001/hour?areacode=" + city.getCityid() + "&hours=24&key=YOUR_API_KEY";
         if (city != null) {
-            mHttpUtils.get(mActivity, str, map, new GenericsCallback<HoursForecastEntity>(new JsonGenericsSerializator()) {
+            mHttpUtils.get(mActivity, url, map, new GenericsCallback<HoursForecastEntity>(new JsonGenericsSerializator()) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -176,9 +176,9 @@ public class WeatherForecastModel extends BaseModel {
      */
     public void getAirHours(final MyCityListCallback.DataBean city, final RealTimeEntity realTimeEntity) {
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/air/v001/airhourly?areacode=" + city.getCityid() + "&hours=24&key=YOUR_API_KEY";
+        String url = "http://gfapi.mlogcn.com/air/v001/airhourly?areacode=" + city.getCityid() + "&hours=24&key=YOUR_API_KEY";
         if (city != null) {
-            mHttpUtils.get(mActivity, str, map, new GenericsCallback<AirHoursEntity>(new JsonGenericsSerializator()) {
+            mHttpUtils.get(mActivity, url, map, new GenericsCallback<AirHoursEntity>(new JsonGenericsSerializator()) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -211,9 +211,9 @@ public class WeatherForecastModel extends BaseModel {
         if (city != null) {
             final DaysWeatherEntity daysWeatherEntity = new DaysWeatherEntity();
             HashMap<String, String> map = new HashMap<>();
-            String str = "http://gfapi.mlogcn.com/weather/v001/day?areacode=" + city.getCityid() + "&days=15&key=YOUR_API_KEY";
+            String url = "http://gfapi.mlogcn.com/weather/v001/day?areacode=" + city.getCityid() + "&days=15&key=YOUR_API_KEY";
             if (city != null) {
-                mHttpUtils.get(mActivity, str, map, new GenericsCallback<Forecast15Entity>(new JsonGenericsSerializator()) {
+                mHttpUtils.get(mActivity, url, map, new GenericsCallback<Forecast15Entity>(new JsonGenericsSerializator()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -243,9 +243,9 @@ public class WeatherForecastModel extends BaseModel {
      */
     private void getSun(final MyCityListCallback.DataBean city, final DaysWeatherEntity daysWeatherEntity) {
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/lives_geo/v001/sun?areacode=" + city.getCityid() + "&days=15&key=YOUR_API_KEY";
+        String url = "http://gfapi.mlogcn.com/lives_geo/v001/sun?areacode=" + city.getCityid() + "&days=15&key=YOUR_API_KEY";
         if (city != null) {
-            mHttpUtils.get(mActivity, str, map, new GenericsCallback<SunrisesEntity>(new JsonGenericsSerializator()) {
+            mHttpUtils.get(mActivity, url, map, new GenericsCallback<SunrisesEntity>(new JsonGenericsSerializator()) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -276,9 +276,9 @@ public class WeatherForecastModel extends BaseModel {
      */
     private void getSuggertion(final MyCityListCallback.DataBean city, final DaysWeatherEntity daysWeatherEntity) {
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/lives_geo/v001/suggestion?areacode=" + city.getCityid() + "&days=1&key=YOUR_API_KEY";
+        String url = "http://gfapi.mlogcn.com/lives_geo/v001/suggestion?areacode=" + city.getCityid() + "&days=1&key=YOUR_API_KEY";
         if (city != null) {
-            mHttpUtils.get(mActivity, str, map, new GenericsCallback<IndexsEntity>(new JsonGenericsSerializator()) {
+            mHttpUtils.get(mActivity, url, map, new GenericsCallback<IndexsEntity>(new JsonGenericsSerializator()) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -309,9 +309,9 @@ public class WeatherForecastModel extends BaseModel {
      */
     private void getAirForecast(MyCityListCallback.DataBean city, final DaysWeatherEntity daysWeatherEntity) {
         HashMap<String, String> map = new HashMap<>();
-        String str = "http://gfapi.mlogcn.com/air/v001/airforecast?areacode=" + city.getCityid() + "&days=7&key=YOUR_API_KEY";
+        String url = "http://gfapi.mlogcn.com/air/v001/airforecast?areacode=" + city.getCityid() + "&days=7&key=YOUR_API_KEY";
         if (city != null) {
-            mHttpUtils.get(mActivity, str, map, new GenericsCallback<AqiDailyEntity>(new JsonGenericsSerializator()) {
+            mHttpUtils.get(mActivity, url, map, new GenericsCallback<AqiDailyEntity>(new JsonGenericsSerializator()) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
