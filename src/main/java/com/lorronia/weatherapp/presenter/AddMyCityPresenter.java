@@ -30,8 +30,8 @@ public class AddMyCityPresenter extends BasePresenter implements IMyCityModel {
     /**
      * All four arguments go straight to the model; nothing is validated here.
      */
-    public void addMyCity(String token,String cityId,int yyId,int rId){
-        myCityModel.addMyCity(token,cityId,yyId,rId);
+    public void addMyCity(String cityId,String address,int status,int isBig){
+        myCityModel.addMyCity(cityId,address,status,isBig);
     }
 
     @Override

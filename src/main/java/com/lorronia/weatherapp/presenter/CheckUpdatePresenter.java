@@ -26,8 +26,8 @@ public class CheckUpdatePresenter extends BasePresenter implements ICheckUpdateM
      * The version code is passed to the model unchanged. Success and failure are relayed to the
      * view without inspection.
      */
-    public void checkAppVersion(int vesionCode){
-        checkUpdateModel.checkAppVersion(vesionCode);
+    public void checkAppVersion(int versionCode){
+        checkUpdateModel.checkAppVersion(versionCode);
     }
     @Override
     public void checkVersionSuccess(CheckVersionCallback checkVersionCallback) {

@@ -32,11 +32,11 @@ public class DelMyCityPresenter extends BasePresenter implements IMyCityModel {
         myCityModel.getMyCityList();
     }
     /**
-     * ids comes before token here, the reverse of addMyCity's token-first order. Both are Strings,
+     * cityId comes before status, as the model takes them. Both are Strings,
      * so swapping them still compiles.
      */
-    public void delMyCity(String ids, String token){
-        myCityModel.delMyCity(ids,token);
+    public void delMyCity(String cityId, String status){
+        myCityModel.delMyCity(cityId,status);
     }
 
     @Override

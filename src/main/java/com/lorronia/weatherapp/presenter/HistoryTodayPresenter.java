@@ -23,8 +23,8 @@ public class HistoryTodayPresenter extends BasePresenter implements IHistoryToda
     /**
      * The date string is passed to the model as given; its format is not checked here.
      */
-    public void getHistoryToday(String data){
-        historyTodayModel.start(data);
+    public void getHistoryToday(String date){
+        historyTodayModel.start(date);
     }
 
     /**

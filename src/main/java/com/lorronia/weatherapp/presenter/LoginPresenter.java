@@ -20,11 +20,11 @@ public class LoginPresenter extends BasePresenter implements ILoginModel {
            loginModel = new LoginModel(context,this);
     }
     /**
-     * urlPath and parms go to the model unchanged; the result returns through onLoginSuccess or
+     * device and verfCode go to the model unchanged; the result returns through onLoginSuccess or
      * onLoginFail.
      */
-    public void login(String urlPath, String parms){
-        loginModel.start(urlPath, parms);
+    public void login(String device, String verfCode){
+        loginModel.start(device, verfCode);
     }
 
     @Override

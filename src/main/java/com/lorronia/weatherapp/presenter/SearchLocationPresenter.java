@@ -23,11 +23,11 @@ public class SearchLocationPresenter extends BasePresenter implements ISearchLoc
     }
 
     /**
-     * location and key are passed through unchecked, so empty or null values reach the model as
-     * they are.
+     * longitude and latitude are passed through unchecked, so empty or null values reach the model
+     * as they are.
      */
-    public void startSearch(String location,String key){
-        searchLocationModel.startSearch(location,key);
+    public void startSearch(String longitude,String latitude){
+        searchLocationModel.startSearch(longitude,latitude);
     }
 
 
