@@ -12,7 +12,7 @@ import java.text.ParseException;
 import java.util.List;
 
 public class AllHuiLvPresenter extends BasePresenter implements IAllHuiLvModel {
-    private AllHuiLvModel huiLvModelh;
+    private AllHuiLvModel huiLvModel;
     private IAllHuiLvPresenter iHuiLvPresenter;
     private Context context;
     private List<MyHuilvEntity> myHuilvEntityList;
@@ -23,13 +23,13 @@ public class AllHuiLvPresenter extends BasePresenter implements IAllHuiLvModel {
         super(context);
         this.iHuiLvPresenter=iHuiLvPresenter;
         this.context=context;
-        huiLvModelh=new AllHuiLvModel(context,this);
+        huiLvModel=new AllHuiLvModel(context,this);
     }
     /**
      * The method returns nothing; the result arrives later through the callbacks below.
      */
     public void getHuiLv(){
-        huiLvModelh.start();
+        huiLvModel.start();
     }
 
 

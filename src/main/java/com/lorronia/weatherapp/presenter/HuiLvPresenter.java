@@ -12,7 +12,7 @@ import java.text.ParseException;
 import java.util.List;
 
 public class HuiLvPresenter extends BasePresenter implements IHuiLvModel {
-    private HuiLvModel huiLvModelh;
+    private HuiLvModel huiLvModel;
     private IHuiLvPresenter iHuiLvPresenter;
     private Context context;
     private List<MyHuilvEntity> myHuilvEntityList;
@@ -23,13 +23,13 @@ public class HuiLvPresenter extends BasePresenter implements IHuiLvModel {
         super(context);
         this.iHuiLvPresenter=iHuiLvPresenter;
         this.context=context;
-        huiLvModelh=new HuiLvModel(context,this);
+        huiLvModel=new HuiLvModel(context,this);
     }
     /**
      * Argument order matters: from is the model's first argument and to is its second.
      */
     public void getHuiLv(String from,String to){
-        huiLvModelh.start(from,to);
+        huiLvModel.start(from,to);
     }
 
 
