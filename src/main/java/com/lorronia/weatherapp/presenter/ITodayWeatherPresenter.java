@@ -7,8 +7,8 @@ public interface ITodayWeatherPresenter {
     /**
      * Real-time and multi-day weather report separately, so one can fail while the other succeeds.
      */
-    void getRealTimeWeatherSuccess(RealTimeEntity realTimeEntit);
-    void getRealTimeWeatherError(String erroe);
+    void getRealTimeWeatherSuccess(RealTimeEntity realTimeEntity);
+    void getRealTimeWeatherError(String error);
     void getDaysWeatherSuccess(DaysWeatherEntity daysTopWeatherEntity);
-    void getDaysWeatherError(String erroe);
+    void getDaysWeatherError(String error);
 }
