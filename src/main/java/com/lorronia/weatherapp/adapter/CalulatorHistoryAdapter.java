@@ -72,7 +72,7 @@ public class CalulatorHistoryAdapter extends BaseSlidingDeleteAdapter<Calculator
                 ScreenAdapterTools.getInstance().loadView((ViewGroup) itemView);//加载itemView布局
                 itemView.setTag(false);//更改tag状态，加快itemView加册速度
             }
-            mItemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
+            mItemLayout = itemView.findViewById(R.id.item_layout);
             mTvName = itemView.findViewById(R.id.tv_name);
             mTvDate = itemView.findViewById(R.id.tv_date);
         }

@@ -36,7 +36,7 @@ public class CityForecastAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
     @Override
     public T getItem(int position) {
         // Reads directly from the list passed to the constructor.
-        return (T) data.get(position);
+        return data.get(position);
     }
 
 

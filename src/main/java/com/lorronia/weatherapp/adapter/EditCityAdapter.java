@@ -69,7 +69,7 @@ public class EditCityAdapter extends BaseSlidingDeleteAdapter<MyCityListCallback
                 ScreenAdapterTools.getInstance().loadView((ViewGroup) view);//加载itemView布局
                 view.setTag(false);//更改tag状态，加快itemView加册速度
             }
-            mItemLayout = (LinearLayout) view.findViewById(R.id.item_layout);
+            mItemLayout = view.findViewById(R.id.item_layout);
             mTvName = view.findViewById(R.id.tv_name);
             mImgEdit = view.findViewById(R.id.img_edit);
         }
