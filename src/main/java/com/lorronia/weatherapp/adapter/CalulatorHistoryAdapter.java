@@ -25,7 +25,7 @@ public class CalulatorHistoryAdapter extends BaseSlidingDeleteAdapter<Calculator
     }
 
     @Override
-    protected DeleteViewHolder<CalculatorHistoryEntity> onCreateViewHolder(View view, int i) {
+    protected DeleteViewHolder<CalculatorHistoryEntity> onCreateViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -42,7 +42,7 @@ public class CalulatorHistoryAdapter extends BaseSlidingDeleteAdapter<Calculator
     }
 
     @Override
-    protected int getItemViewType(CalculatorHistoryEntity calculatorHistoryEntity, int i) {
+    protected int getItemViewType(CalculatorHistoryEntity calculatorHistoryEntity, int position) {
         // Every row uses the same layout, so the layout id serves as the only view type.
         return R.layout.item_edit_chistory;
     }

@@ -25,7 +25,7 @@ public class EditCityAdapter extends BaseSlidingDeleteAdapter<MyCityListCallback
     }
 
     @Override
-    protected DeleteViewHolder<MyCityListCallback.DataBean> onCreateViewHolder(View view, int i) {
+    protected DeleteViewHolder<MyCityListCallback.DataBean> onCreateViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -45,7 +45,7 @@ public class EditCityAdapter extends BaseSlidingDeleteAdapter<MyCityListCallback
     }
 
     @Override
-    protected int getItemViewType(MyCityListCallback.DataBean dataBean, int i) {
+    protected int getItemViewType(MyCityListCallback.DataBean dataBean, int position) {
         // All rows share one layout, so the layout id serves as the only view type.
         return R.layout.item_edit_city;
     }

@@ -29,8 +29,8 @@ public class PosIdArrayAdapter extends ArrayAdapter {
     /**
      * The two ints go to ArrayAdapter as layout id and text view id. The list starts empty.
      */
-    public PosIdArrayAdapter(Context context, int maincitys, int maincitys_item) {
-        super(context, maincitys, maincitys_item);
+    public PosIdArrayAdapter(Context context, int resource, int textViewResourceId) {
+        super(context, resource, textViewResourceId);
 
     }
 
