@@ -48,24 +48,24 @@ public class MyCitysAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, T item) {
-        WeatherForecastCallback clickCityCache= (WeatherForecastCallback) item;
+        WeatherForecastCallback cityForecast= (WeatherForecastCallback) item;
 
 
-        DaysWeatherEntity daysWeatherEntity = clickCityCache.getDaysWeatherEntity();
+        DaysWeatherEntity daysWeatherEntity = cityForecast.getDaysWeatherEntity();
 
 
-        ((TextView) helper.getView(R.id.tv_city)).setText(clickCityCache.getCityName());
+        ((TextView) helper.getView(R.id.tv_city)).setText(cityForecast.getCityName());
 
         // getDaysWeatherEntity must not be null. The air label shows only when AQI data exists,
         // and the AQI list must then be non-empty.
-        if (clickCityCache.getDaysWeatherEntity().getAqiDailyEntity() != null) {
+        if (cityForecast.getDaysWeatherEntity().getAqiDailyEntity() != null) {
 
             ((TextView) helper.getView(R.id.tv_air)).setVisibility(View.VISIBLE);
             AqiDailyEntity.ResultBean.AqiDailyFcstsBean day = daysWeatherEntity.getAqiDailyEntity().getAqi_daily_fcsts().get(0);
-            AQiLevelEntity apiLevev = WeatherIconUtils.getApiLevev(context, day.getAqi());
+            AQiLevelEntity aqiLevel = WeatherIconUtils.getApiLevev(context, day.getAqi());
 
-            ((TextView) helper.getView(R.id.tv_air)).setText((int) day.getAqi() + "  " + apiLevev.getLev_s());
-            ((TextView) helper.getView(R.id.tv_air)).setBackground(context.getResources().getDrawable(apiLevev.getBg_drawable()));
+            ((TextView) helper.getView(R.id.tv_air)).setText((int) day.getAqi() + "  " + aqiLevel.getLev_s());
+            ((TextView) helper.getView(R.id.tv_air)).setBackground(context.getResources().getDrawable(aqiLevel.getBg_drawable()));
         } else {
 
             ((TextView) helper.getView(R.id.tv_air)).setVisibility(View.GONE);
