@@ -144,8 +144,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    protected void showLog(String str) {
-        LogUtils.e(TAG, str);
+    protected void showLog(String msg) {
+        LogUtils.e(TAG, msg);
     }
 
 
@@ -160,16 +160,16 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     /**
      * 是否需要获取权限
      */
-    protected boolean callPermission(int requestCode, String s) {
+    protected boolean callPermission(int requestCode, String permission) {
         // Returns true if the permission is granted or the SDK is below M. Otherwise it asks for
         // it and returns false. The answer comes back with requestCode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ActivityCompat.checkSelfPermission(this,
-                    s);
+                    permission);
 
             if (permissionCheck == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{s},
+                        new String[]{permission},
                         requestCode);
                 return false;
             } else {

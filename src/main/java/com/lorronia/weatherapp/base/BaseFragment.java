@@ -28,11 +28,11 @@ public abstract class BaseFragment extends Fragment {
      * Returns true if the permission is held. Otherwise asks for it through this fragment, so the
      * answer comes to its onRequestPermissionsResult with requestCode, and returns false.
      */
-    protected boolean callPermission(int requestCode, String s) {
-        if (ContextCompat.checkSelfPermission(requireContext(), s) == PackageManager.PERMISSION_GRANTED) {
+    protected boolean callPermission(int requestCode, String permission) {
+        if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        requestPermissions(new String[]{s}, requestCode);
+        requestPermissions(new String[]{permission}, requestCode);
         return false;
     }
 

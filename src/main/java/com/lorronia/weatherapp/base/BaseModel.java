@@ -22,22 +22,22 @@ public class BaseModel {
         this.mActivity = context;
     }
 
-    protected void showLog(String str) {
-        LogUtils.e(TAG, str);
+    protected void showLog(String msg) {
+        LogUtils.e(TAG, msg);
     }
 
     /**
      * Has no SDK check. A request is made only when the context is an Activity. A denied
      * permission returns false either way.
      */
-    protected boolean callPermission(int requestCode, String s) {
+    protected boolean callPermission(int requestCode, String permission) {
         int permissionCheck = ActivityCompat.checkSelfPermission(mActivity,
-                s);
+                permission);
 
         if (permissionCheck == PackageManager.PERMISSION_DENIED) {
             if (mActivity instanceof Activity) {
                 ActivityCompat.requestPermissions((Activity) mActivity,
-                        new String[]{s},
+                        new String[]{permission},
                         requestCode);
             }
             return false;
