@@ -8,17 +8,17 @@ import java.lang.ref.WeakReference;
 public abstract class BaseMvpPresenter<M extends BaseMvpModel, V extends BaseMvpView> {
 
     protected M model;
-    private WeakReference<V> wrf;
+    private WeakReference<V> viewRef;
 
 
     /**
      * Returns null before registerView, after destroy, or once the view is collected.
      */
     protected V getView() {
-        if (wrf == null) {
+        if (viewRef == null) {
             return null;
         }
-      return   wrf.get();
+      return   viewRef.get();
     }
 
     public void registerModel(M m) {
@@ -27,15 +27,15 @@ public abstract class BaseMvpPresenter<M extends BaseMvpModel, V extends BaseMvp
     }
 
     public void registerView(V v) {
-        wrf = new WeakReference<V>(v);
+        viewRef = new WeakReference<V>(v);
     }
 
 
     public void destroy() {
 
-        if (wrf != null) {
-            wrf.clear();
-            wrf = null;
+        if (viewRef != null) {
+            viewRef.clear();
+            viewRef = null;
         }
         model = null;
     }
