@@ -5,6 +5,6 @@ import com.lorronia.weatherapp.entity.AllHuiLvEntity;
 import java.text.ParseException;
 
 public interface IAllHuiLvModel {
-    void getHuiLvSuccess(AllHuiLvEntity currencyEntity) throws ParseException;
+    void getHuiLvSuccess(AllHuiLvEntity allHuiLvEntity) throws ParseException;
     void getHuiLvFail(String msg);
 }

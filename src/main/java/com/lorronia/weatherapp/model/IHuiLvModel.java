@@ -5,6 +5,6 @@ import com.lorronia.weatherapp.entity.HuiLvEntity;
 import java.text.ParseException;
 
 public interface IHuiLvModel {
-    void getHuiLvSuccess(HuiLvEntity currencyEntity) throws ParseException;
+    void getHuiLvSuccess(HuiLvEntity huiLvEntity) throws ParseException;
     void getHuiLvFail(String msg);
 }

@@ -36,7 +36,7 @@ public class MyCityWeatherPresenter extends BasePresenter implements IWeatherFor
     }
 
     @Override
-    public void getRealTimeWeatherSuccess(RealTimeEntity realTimeWeatherCallback) {
+    public void getRealTimeWeatherSuccess(RealTimeEntity realTimeEntity) {
 
     }
 

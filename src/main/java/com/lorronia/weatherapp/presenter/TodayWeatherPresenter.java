@@ -42,8 +42,8 @@ public class TodayWeatherPresenter extends BasePresenter implements IWeatherFore
     }
 
     @Override
-    public void getRealTimeWeatherSuccess(RealTimeEntity realTimeWeatherCallback) {
-        iTodayWeatherPresenter.getRealTimeWeatherSuccess(realTimeWeatherCallback);
+    public void getRealTimeWeatherSuccess(RealTimeEntity realTimeEntity) {
+        iTodayWeatherPresenter.getRealTimeWeatherSuccess(realTimeEntity);
     }
 
     @Override
