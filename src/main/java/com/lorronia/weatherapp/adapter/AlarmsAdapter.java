@@ -36,14 +36,14 @@ public class AlarmsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     protected void convert(BaseViewHolder mHelper, T item) {
         // Each item must be an AlertsBean; any other element type throws ClassCastException when
         // the row is bound.
-        AlarmsEntity.ResultBean.AlertsBean mData = (AlarmsEntity.ResultBean.AlertsBean) item;
+        AlarmsEntity.ResultBean.AlertsBean alert = (AlarmsEntity.ResultBean.AlertsBean) item;
         TextView tv_alert = mHelper.getView(R.id.tv_alert);
         // Type and level are joined with no separator between them.
-        tv_alert.setText(mData.getType() + mData.getLevel());
+        tv_alert.setText(alert.getType() + alert.getLevel());
         // Background and text colour both come from the level code, so one code always gives one
         // matching colour pair.
-        tv_alert.setBackground(context.getResources().getDrawable(WeatherIconUtils.getAlarmLevevByStr(context,mData.getLevelCode()).getBgColor()));
-        tv_alert.setTextColor(context.getResources().getColor(WeatherIconUtils.getAlarmLevevByStr(context,mData.getLevelCode()).getTextColor()));
+        tv_alert.setBackground(context.getResources().getDrawable(WeatherIconUtils.getAlarmLevevByStr(context,alert.getLevelCode()).getBgColor()));
+        tv_alert.setTextColor(context.getResources().getColor(WeatherIconUtils.getAlarmLevevByStr(context,alert.getLevelCode()).getTextColor()));
     }
 
 

@@ -36,10 +36,10 @@ public class CaluHistoryAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder mHelper, T item) {
-        CalculatorHistoryEntity mData = (CalculatorHistoryEntity) item;
+        CalculatorHistoryEntity history = (CalculatorHistoryEntity) item;
 
         BaseTextView tv_history = mHelper.getView(R.id.tv_history);
-        String historyText = mData.getInput()+" = "+ mData.getResult();
+        String historyText = history.getInput()+" = "+ history.getResult();
         tv_history.setText(historyText);
         // indexOf compares with equals, so the highlighted row is decided by the first entry equal
         // to this item.

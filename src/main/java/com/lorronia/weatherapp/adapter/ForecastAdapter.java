@@ -37,15 +37,15 @@ public class ForecastAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder mHelper, T item) {
         // Each item is one day's forecast. The icon is chosen from the daytime weather text only.
-        Forecast15Entity.ResultBean.DailyFcstsBean mData = (Forecast15Entity.ResultBean.DailyFcstsBean) item;
+        Forecast15Entity.ResultBean.DailyFcstsBean dayForecast = (Forecast15Entity.ResultBean.DailyFcstsBean) item;
         ImageView icon_weather = mHelper.getView(R.id.icon_weather);
-        icon_weather.setImageResource(WeatherIconUtils.icon_L(mData.getText_day()));
+        icon_weather.setImageResource(WeatherIconUtils.icon_L(dayForecast.getText_day()));
         TextView tv_max_tempture = mHelper.getView(R.id.tv_max_tempture);
         // High and low are shown as received, with a °C suffix, so 28 becomes "28°C". No unit
         // conversion is done.
-        tv_max_tempture.setText(mData.getHigh() + "°C");
+        tv_max_tempture.setText(dayForecast.getHigh() + "°C");
         TextView tv_min_tempture = mHelper.getView(R.id.tv_min_tempture);
-        tv_min_tempture.setText(mData.getLow() + "°C");
+        tv_min_tempture.setText(dayForecast.getLow() + "°C");
 
 
     }

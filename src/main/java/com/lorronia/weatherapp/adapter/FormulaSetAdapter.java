@@ -35,14 +35,14 @@ public class FormulaSetAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder mHelper, T item) {
-        FormulaItemEntity mData = (FormulaItemEntity) item;
+        FormulaItemEntity formula = (FormulaItemEntity) item;
 
         RelativeLayout rel_bg = mHelper.getView(R.id.rel_bg);
         BaseTextView tv_name = mHelper.getView(R.id.tv_name);
         ImageView img_icon = mHelper.getView(R.id.img_icon);
-        tv_name.setText(mData.getTitle());
+        tv_name.setText(formula.getTitle());
         // getIcon must return a drawable resource id, since it goes straight to setImageResource.
-        img_icon.setImageResource(mData.getIcon());
+        img_icon.setImageResource(formula.getIcon());
     }
 
 

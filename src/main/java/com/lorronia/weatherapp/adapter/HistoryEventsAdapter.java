@@ -20,14 +20,14 @@ public class HistoryEventsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder mHelper, T item) {
-        HistoryTodayEntity.ResultBean mData = (HistoryTodayEntity.ResultBean) item;
+        HistoryTodayEntity.ResultBean event = (HistoryTodayEntity.ResultBean) item;
 
         TextView tv_event_time = mHelper.getView(R.id.tv_event_time);
         TextView tv_event_content = mHelper.getView(R.id.tv_event_content);
         // Keeps the text before the first 年, so "1949年10月1日" shows "1949". A date without 年 is
         // shown whole.
-        tv_event_time.setText(mData.getDate().split("年")[0]);
-        tv_event_content.setText(mData.getTitle());
+        tv_event_time.setText(event.getDate().split("年")[0]);
+        tv_event_content.setText(event.getTitle());
     }
 
 }

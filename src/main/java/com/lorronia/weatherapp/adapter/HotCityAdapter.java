@@ -21,14 +21,14 @@ public class HotCityAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder mHelper, T item) {
-        HotCityEntity.DataBean mData = (HotCityEntity.DataBean) item;
+        HotCityEntity.DataBean hotCity = (HotCityEntity.DataBean) item;
 
         RelativeLayout rel_bg = mHelper.getView(R.id.rel_hot_city);
         TextView tv = mHelper.getView(R.id.tv_city);
 
-        tv.setText(mData.getName());
+        tv.setText(hotCity.getName());
         // Only an isadd value of 1 sets the highlight, marking a city that is already added.
-        if (mData.getIsadd() == 1) {
+        if (hotCity.getIsadd() == 1) {
             rel_bg.setSelected(true);
         } else {
             rel_bg.setSelected(false);

@@ -24,18 +24,18 @@ public class HuilvAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         // Each item is a list of strings read by position. Index 0 is the currency name, used for
         // the label, the text and the icon. Index 5 is the value shown. A list with fewer than six
         // entries throws IndexOutOfBoundsException.
-        List<String> mData = (List<String>) item;
+        List<String> fields = (List<String>) item;
         TextView tv_en = mHelper.getView(R.id.tv_en);
-        tv_en.setText(HuilvUtils.type_En(mData.get(0)));
+        tv_en.setText(HuilvUtils.type_En(fields.get(0)));
 
         TextView tv_type = mHelper.getView(R.id.tv_type);
-        tv_type.setText(mData.get(0));
+        tv_type.setText(fields.get(0));
 
         TextView tv_value = mHelper.getView(R.id.tv_value);
-        tv_value.setText(mData.get(5));
+        tv_value.setText(fields.get(5));
 
         ImageView icon_type = mHelper.getView(R.id.icon_type);
-        icon_type.setImageResource(HuilvUtils.icon_L(mData.get(0)));
+        icon_type.setImageResource(HuilvUtils.icon_L(fields.get(0)));
     }
 
 

@@ -28,12 +28,12 @@ public class MoreLifeServerAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder mHelper, T item) {
         // Each item carries its own icon resource id and name, so no lookup is done.
-        LifeServerEntity mData = (LifeServerEntity) item;
+        LifeServerEntity service = (LifeServerEntity) item;
         ImageView icon_life = mHelper.getView(R.id.icon_life);
-        icon_life.setImageResource(mData.getIcon());
+        icon_life.setImageResource(service.getIcon());
 
         TextView tv_life = mHelper.getView(R.id.tv_life);
-        tv_life.setText(mData.getName());
+        tv_life.setText(service.getName());
 
     }
 
