@@ -25,7 +25,7 @@ public class EditCityAdapter extends BaseSlidingDeleteAdapter<MyCityListCallback
     }
 
     @Override
-    protected DeleteViewHolder<MyCityListCallback.DataBean> onCreateViewHolder(View view, int i) {
+    protected DeleteViewHolder<MyCityListCallback.DataBean> onCreateViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -45,7 +45,7 @@ public class EditCityAdapter extends BaseSlidingDeleteAdapter<MyCityListCallback
     }
 
     @Override
-    protected int getItemViewType(MyCityListCallback.DataBean dataBean, int i) {
+    protected int getItemViewType(MyCityListCallback.DataBean dataBean, int position) {
         // All rows share one layout, so the layout id serves as the only view type.
         return R.layout.item_edit_city;
     }
@@ -69,7 +69,7 @@ public class EditCityAdapter extends BaseSlidingDeleteAdapter<MyCityListCallback
                 ScreenAdapterTools.getInstance().loadView((ViewGroup) view);//加载itemView布局
                 view.setTag(false);//更改tag状态，加快itemView加册速度
             }
-            mItemLayout = (LinearLayout) view.findViewById(R.id.item_layout);
+            mItemLayout = view.findViewById(R.id.item_layout);
             mTvName = view.findViewById(R.id.tv_name);
             mImgEdit = view.findViewById(R.id.img_edit);
         }
