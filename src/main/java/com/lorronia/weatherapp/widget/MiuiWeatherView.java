@@ -90,12 +90,11 @@ public class MiuiWeatherView extends ViewGroup {
         viewConfiguration = ViewConfiguration.get(context);
 
 
-        // Attributes are read by index: 0 background, 1 line interval, 2 minimum point height. The
-        // styleable's attribute order must match. The dimension defaults are 60dp.
+        // The dimension defaults are 60dp.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MiuiWeatherView);
-        minPointHeight = (int)typedArray.getDimension(2, dp2pxF(context,60));
-        lineInterval = (int)typedArray.getDimension(1, dp2pxF(context,60));
-        backgroundColor = typedArray.getColor(0,0xffffffff);
+        minPointHeight = (int)typedArray.getDimension(R.styleable.MiuiWeatherView_mwMinPointHeight, dp2pxF(context,60));
+        lineInterval = (int)typedArray.getDimension(R.styleable.MiuiWeatherView_mwLineInterval, dp2pxF(context,60));
+        backgroundColor = typedArray.getColor(R.styleable.MiuiWeatherView_mwBackgroundColor,Color.WHITE);
         typedArray.recycle();
 
         // Besides the color, setting a background makes the ViewGroup run onDraw.
