@@ -108,7 +108,7 @@ public class MiuiWeatherView extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if(!isInEditMode()){
             ScreenAdapterTools.getInstance().loadView(this);
         }
