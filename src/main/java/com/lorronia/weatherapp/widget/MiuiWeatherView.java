@@ -23,7 +23,6 @@ import android.widget.Scroller;
 
 import com.lorronia.weatherapp.R;
 import com.lorronia.weatherapp.entity.AQiLevelEntity;
-import com.lorronia.weatherapp.entity.AirHoursEntity;
 import com.lorronia.weatherapp.entity.HoursForecastEntity;
 import com.lorronia.weatherapp.entity.RealTimeEntity;
 import com.lorronia.weatherapp.utils.DateUtils;
@@ -543,7 +542,7 @@ public class MiuiWeatherView extends ViewGroup {
                 for (int i = 0; i < data.size() && i < weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().size(); i++) {
                     float x = defaultPadding + i * lineInterval + dp2pxF(getContext(),8);
                     AQiLevelEntity level = WeatherIconUtils.getApiLevev(getContext(),
-                            ((AirHoursEntity.ResultBean.AqiHourlyFcstBean) weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().get(i)).getAqi());
+                            weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().get(i).getAqi());
                     rectPaint.setColor(level.getColor());
                     rectPaint.setStyle(Paint.Style.FILL);
 
