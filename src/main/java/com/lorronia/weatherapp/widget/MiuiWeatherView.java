@@ -37,8 +37,8 @@ import java.util.Map;
 
 public class MiuiWeatherView extends ViewGroup {
 
-    private static int DEFAULT_GRAY = 0xffffffff;
-    private static int DEFAULT_BULE = 0xffffc424;
+    private static int DASH_COLOR = 0xffffffff;
+    private static int CURVE_COLOR = 0xffffc424;
     private static int DEFAULT_BG = 0xFFFFF9F5; //背景色
     private static int WIND_BG = 0xFFF0ECDF;//风力背景
     private int backgroundColor;
@@ -351,7 +351,7 @@ public class MiuiWeatherView extends ViewGroup {
 
     private void drawAxis(Canvas canvas) {
         canvas.save();
-        linePaint.setColor(DEFAULT_GRAY);
+        linePaint.setColor(DASH_COLOR);
         linePaint.setStrokeWidth(dp2px(getContext(),1));
         float y = viewHeight - defaultPadding + dp2pxF(getContext(),15);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
@@ -386,7 +386,7 @@ public class MiuiWeatherView extends ViewGroup {
      */
     private void drawLinesAndPoints(Canvas canvas) {
         canvas.save();
-        linePaint.setColor(DEFAULT_BULE);
+        linePaint.setColor(CURVE_COLOR);
         linePaint.setStrokeWidth(dp2pxF(getContext(),3));
         linePaint.setStyle(Paint.Style.STROKE);
         Path path = new Path();
@@ -452,7 +452,7 @@ public class MiuiWeatherView extends ViewGroup {
         canvas.save();
         textPaint.setTextSize(textSize * 0.8f);
 
-        rectPaint.setColor(DEFAULT_BULE);
+        rectPaint.setColor(CURVE_COLOR);
         rectPaint.setStrokeWidth(2);
         rectPaint.setStyle(Paint.Style.STROKE);
 
@@ -467,7 +467,7 @@ public class MiuiWeatherView extends ViewGroup {
             if(i == points.size() - 1){
                 if(offsetX > points.get(i).x){
                     circlePaint.setStyle(Paint.Style.STROKE);
-                    circlePaint.setColor(DEFAULT_BULE);
+                    circlePaint.setColor(CURVE_COLOR);
                     circlePaint.setStrokeWidth(1);
                     // A radius-10 outline covered by a radius-9 white fill leaves a 1 px ring.
                     canvas.drawCircle(points.get(i).x, points.get(i).y, 10, circlePaint);
@@ -494,7 +494,7 @@ public class MiuiWeatherView extends ViewGroup {
                 // Only the point whose segment contains the indicator x gets the ring and tooltip.
                 if(offsetX > points.get(i).x && offsetX < points.get(i + 1).x){
                     circlePaint.setStyle(Paint.Style.STROKE);
-                    circlePaint.setColor(DEFAULT_BULE);
+                    circlePaint.setColor(CURVE_COLOR);
                     circlePaint.setStrokeWidth(1);
                     canvas.drawCircle(points.get(i).x, points.get(i).y, 10, circlePaint);
 
@@ -645,7 +645,7 @@ public class MiuiWeatherView extends ViewGroup {
 
     private void drawWeatherDash(Canvas canvas) {
         canvas.save();
-        linePaint.setColor(DEFAULT_GRAY);
+        linePaint.setColor(DASH_COLOR);
         linePaint.setStrokeWidth(dp2pxF(getContext(),1));
         // 204 of 255 is 80% opacity. It is reset to 255 below because linePaint is shared with the
         // other draw steps.
