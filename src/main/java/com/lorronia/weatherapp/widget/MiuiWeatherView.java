@@ -242,8 +242,7 @@ public class MiuiWeatherView extends ViewGroup {
         icons.clear();
         String[] weathers = WeatherIconUtils.getAllWeathers();
         for (int i = 0; i < weathers.length; i++) {
-            Bitmap bitmap = getWeatherIcon(weathers[i], iconWidth, iconWidth);
-            icons.put(weathers[i], bitmap);
+            icons.put(weathers[i], getWeatherIcon(weathers[i], iconWidth, iconWidth));
         }
     }
 
@@ -751,8 +750,7 @@ public class MiuiWeatherView extends ViewGroup {
         }
 
         options.inJustDecodeBounds = false;
-        Bitmap scaledbitmap = BitmapFactory.decodeResource(getResources(), resId, options);
-        return scaledbitmap;
+        return BitmapFactory.decodeResource(getResources(), resId, options);
     }
 
     //根据滑动距离计算指示点的X坐标
