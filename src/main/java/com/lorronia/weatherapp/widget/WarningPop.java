@@ -37,11 +37,11 @@ public class WarningPop extends BasePopWindow {
 
     @Override
     protected void initViews(View mPopRoot) {
-        mTvPopTitle = (TextView) mPopRoot.findViewById(R.id.tv_pop_title);
-        mImgPopClose = (ImageView) mPopRoot.findViewById(R.id.img_pop_close);
-        mTvPopMessage = (TextView) mPopRoot.findViewById(R.id.tv_pop_message);
-        mTvPopBack = (BaseTextView) mPopRoot.findViewById(R.id.tv_pop_back);
-        mTvPopConfirm = (BaseTextView) mPopRoot.findViewById(R.id.tv_pop_confirm);
+        mTvPopTitle = mPopRoot.findViewById(R.id.tv_pop_title);
+        mImgPopClose = mPopRoot.findViewById(R.id.img_pop_close);
+        mTvPopMessage = mPopRoot.findViewById(R.id.tv_pop_message);
+        mTvPopBack = mPopRoot.findViewById(R.id.tv_pop_back);
+        mTvPopConfirm = mPopRoot.findViewById(R.id.tv_pop_confirm);
     }
 
     @Override
