@@ -52,7 +52,6 @@ public class HoursWeatherItemView  extends LinearLayout {
         tvAirLevel = rootView.findViewById(R.id.tv_air_level);
         tvAirbg = rootView.findViewById(R.id.tv_air_bg);
         tvTime = rootView.findViewById(R.id.tv_time);
-        tvAirbg = rootView.findViewById(R.id.tv_air_bg);
 
         rootView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(rootView);
