@@ -404,11 +404,11 @@ public class WeatherIconUtils {
     /**
      * 根据天气拼音获取对应天气图片
      */
-    public static int icon_py(String allvideo){
+    public static int icon_py(String pinyin){
         // Default shares the qing branch, so unrecognised pinyin shows the sunny icon. A null
         // argument throws NullPointerException.
         int icon=R.mipmap.qing;
-        switch (allvideo){
+        switch (pinyin){
             case "qing":
             default:
                 icon=R.mipmap.qing;
@@ -607,7 +607,7 @@ public class WeatherIconUtils {
      * Builds a fresh entity each call. Level text and colour come from resource arrays, while
      * lev_s always holds one of six fixed Chinese labels.
      */
-    public static AQiLevelEntity getApiLevev(Context mContext, double api) {
+    public static AQiLevelEntity getApiLevev(Context mContext, double aqi) {
         // Both resource arrays are indexed 0 to 5 in band order, so each needs at least six
         // entries or the higher bands throw ArrayIndexOutOfBoundsException.
         String [] indicatorStrings = mContext.getResources().getStringArray(R.array.indicator_strings);
@@ -616,32 +616,32 @@ public class WeatherIconUtils {
         // Each band's upper bound is exclusive one above the nominal limit, so fractional readings
         // stay in the lower band. For example, 50.5 is 优, 100.7 is 良, 101 is 轻度 and 300 is 重度,
         // while 300.5 is 严重. Any negative value is 优.
-        if (api<51) {//优
+        if (aqi<51) {//优
             levelEntity.setLev(indicatorStrings[0]);
             levelEntity.setColor(indicatorColors[0]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_1);
             levelEntity.setLev_s("优");
-        } else if(50<api&&api<101){//良
+        } else if(50<aqi&&aqi<101){//良
             levelEntity.setLev(indicatorStrings[1]);
             levelEntity.setColor(indicatorColors[1]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_2);
             levelEntity.setLev_s("良");
-        } else if (100<api&&api<151){//轻度
+        } else if (100<aqi&&aqi<151){//轻度
             levelEntity.setLev(indicatorStrings[2]);
             levelEntity.setColor(indicatorColors[2]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_3);
             levelEntity.setLev_s("轻度");
-        } else if (150<api&&api<201) {//中度
+        } else if (150<aqi&&aqi<201) {//中度
             levelEntity.setLev(indicatorStrings[3]);
             levelEntity.setColor(indicatorColors[3]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_4);
             levelEntity.setLev_s("中度");
-        } else if (200<api&&api<301){ //重度
+        } else if (200<aqi&&aqi<301){ //重度
             levelEntity.setLev(indicatorStrings[4]);
             levelEntity.setColor(indicatorColors[4]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_5);
             levelEntity.setLev_s("重度");
-        } else if (300<api){//严重
+        } else if (300<aqi){//严重
             levelEntity.setLev(indicatorStrings[5]);
             levelEntity.setColor(indicatorColors[5]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_6);
@@ -657,39 +657,39 @@ public class WeatherIconUtils {
     /**
      * Same six levels as getApiLevev, chosen by the level word in the text instead of a number.
      */
-    public static AQiLevelEntity getApiLevevByStr(Context mContext, String api) {
+    public static AQiLevelEntity getApiLevevByStr(Context mContext, String levelText) {
         String [] indicatorStrings = mContext.getResources().getStringArray(R.array.indicator_strings);
         int[] indicatorColors = mContext.getResources().getIntArray(R.array.indicator_colors);
         AQiLevelEntity levelEntity=new AQiLevelEntity();
         // Checks run in order and match anywhere in the string, so the first level word found
         // wins. The label stored in lev_s is always the canonical one, whatever else the input
-        // contains. A null api throws NullPointerException.
-        if (api.contains("优")) {
+        // contains. A null levelText throws NullPointerException.
+        if (levelText.contains("优")) {
             levelEntity.setLev(indicatorStrings[0]);
             levelEntity.setColor(indicatorColors[0]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_1);
             levelEntity.setLev_s("优");
-        } else if(api.contains("良")){//良
+        } else if(levelText.contains("良")){//良
             levelEntity.setLev(indicatorStrings[1]);
             levelEntity.setColor(indicatorColors[1]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_2);
             levelEntity.setLev_s("良");
-        } else if (api.contains("轻度")){//轻度
+        } else if (levelText.contains("轻度")){//轻度
             levelEntity.setLev(indicatorStrings[2]);
             levelEntity.setColor(indicatorColors[2]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_3);
             levelEntity.setLev_s("轻度");
-        } else if (api.contains("中度")) {//中度
+        } else if (levelText.contains("中度")) {//中度
             levelEntity.setLev(indicatorStrings[3]);
             levelEntity.setColor(indicatorColors[3]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_4);
             levelEntity.setLev_s("中度");
-        } else if (api.contains("重度")){ //重度
+        } else if (levelText.contains("重度")){ //重度
             levelEntity.setLev(indicatorStrings[4]);
             levelEntity.setColor(indicatorColors[4]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_5);
             levelEntity.setLev_s("重度");
-        } else if (api.contains("严重")){//严重
+        } else if (levelText.contains("严重")){//严重
             levelEntity.setLev(indicatorStrings[5]);
             levelEntity.setColor(indicatorColors[5]);
             levelEntity.setBg_drawable(com.lorronia.weatherapp.R.drawable.bg_aqi_6);
@@ -706,28 +706,28 @@ public class WeatherIconUtils {
      * Produces a new style per call. The background is a drawable id, even though the setter is
      * named setBgColor.
      */
-    public static AlarmStyleEntity getAlarmLevevByStr(Context mContext, String api) {
+    public static AlarmStyleEntity getAlarmLevevByStr(Context mContext, String levelCode) {
         AlarmStyleEntity levelEntity=new AlarmStyleEntity();
         // Matching is exact and case-sensitive, so "blue" or " Blue" falls through to the white
-        // default. A null api throws NullPointerException.
-        if (api.equals("Blue")) {
+        // default. A null levelCode throws NullPointerException.
+        if (levelCode.equals("Blue")) {
             levelEntity.setBgColor(R.drawable.bg_alarm_blue);
             // These are colour resource ids, not resolved colour values, so the receiver must
             // resolve them before use.
             levelEntity.setTextColor(R.color.white);
-        } else if(api.equals("Yellow")){
+        } else if(levelCode.equals("Yellow")){
             levelEntity.setBgColor(R.drawable.bg_alarm_yellow);
             levelEntity.setTextColor(R.color.white);
-        } else if (api.equals("Orange")){
+        } else if (levelCode.equals("Orange")){
             levelEntity.setBgColor(R.drawable.bg_alarm_oranage);
             levelEntity.setTextColor(R.color.white);
-        } else if (api.equals("Red")) {
+        } else if (levelCode.equals("Red")) {
             levelEntity.setBgColor(R.drawable.bg_alarm_red);
             levelEntity.setTextColor(R.color.white);
-        } else if (api.equals("Black")){
+        } else if (levelCode.equals("Black")){
             levelEntity.setBgColor(R.drawable.bg_alarm_black);
             levelEntity.setTextColor(R.color.white);
-        } else if (api.equals("White")){
+        } else if (levelCode.equals("White")){
             levelEntity.setBgColor(R.drawable.bg_alarm_white);
             levelEntity.setTextColor(R.color.color_332A24);
         } else{//默认
