@@ -164,11 +164,10 @@ public class DateUtils {
         SimpleDateFormat simpleTime = new SimpleDateFormat("HH:mm");//获取当前时间
         String str=simpleTime.format(timestamp);
         //获取上午or下午
-        GregorianCalendar Gc = new GregorianCalendar();
+        GregorianCalendar calendar = new GregorianCalendar();
         // AM_PM is 0 before noon and 1 after, read from timestamp.
-        Gc.setTimeInMillis(timestamp);
-        int a= Gc.get(GregorianCalendar.AM_PM);
-        if (a==0){
+        calendar.setTimeInMillis(timestamp);
+        if (calendar.get(GregorianCalendar.AM_PM)==GregorianCalendar.AM){
             return "上午·"+str;
         }else {
             return "下午 · "+str;
