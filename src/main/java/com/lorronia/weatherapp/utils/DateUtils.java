@@ -308,7 +308,7 @@ public class DateUtils {
     public static String convertTimeToFormat(long timeStr) {
         // Works in seconds. Example: 7200 s ago gives "2小时前". A month counts as 30 days and a year
         // as 360 days. A timeStr in the future gives a negative time and falls to the last branch.
-        long curTime = (System.currentTimeMillis() / (long) 1000);
+        long curTime = (System.currentTimeMillis() / 1000);
         long time = curTime - timeStr;
         if (time < 60 && time >= 0) {
             return "刚刚";
