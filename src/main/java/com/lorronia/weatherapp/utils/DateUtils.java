@@ -291,11 +291,11 @@ public class DateUtils {
         // Splits into date and time parts and returns "HH:mm:ss". The result is null only when
         // there is no whitespace.
         String[] result=str.split("\\s");
-        String reask = null;
+        String timePart = null;
         if(result.length>1){
-            reask=result[1];
+            timePart=result[1];
         }
-        return reask;
+        return timePart;
     }
 
     /**
