@@ -34,8 +34,7 @@ public class DateUtils {
      * 获取某年某月的最大日期
      */
     public static int MaxDayFromDay_OF_MONTH(int year, int month) {
-        Calendar time = null;
-        time = Calendar.getInstance();
+        Calendar time = Calendar.getInstance();
         // clear() drops the current day and time, so only the given year and month decide the
         // result. Example: (2024, 2) gives 29 and (2023, 2) gives 28.
         time.clear();
@@ -80,7 +79,6 @@ public class DateUtils {
      */
     public static String getWeek(Calendar pTime) {
         String Week = "";
-        Date date = new Date();
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. Only one branch can match, and any
         // other value returns "".
         if (pTime.get(Calendar.DAY_OF_WEEK) == 1) {
@@ -411,8 +409,7 @@ public class DateUtils {
     public static int getMonth() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("MM"); //设置时间格式
-        String defaultStartYMD = sdf.format(date);
-        return Integer.parseInt(defaultStartYMD);
+        return Integer.parseInt(sdf.format(date));
     }
 
     /**
