@@ -116,8 +116,7 @@ public class DateUtils {
         //获取当前日期-1
         calendar.add(Calendar.DATE, -1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateTime = sdf.format(calendar.getTime());
-        return dateTime;
+        return sdf.format(calendar.getTime());
     }
 
     /**
@@ -143,8 +142,7 @@ public class DateUtils {
      */
     public static String getTodayDate(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateTime = sdf.format(new Date());
-        return dateTime;
+        return sdf.format(new Date());
     }
 
     /**
@@ -175,8 +173,7 @@ public class DateUtils {
     //获取时间戳为指定格式
     public static String timeStampToNow2(long timestamp){
         SimpleDateFormat simpleTime = new SimpleDateFormat("HH:mm");//获取当前时间
-        String str=simpleTime.format(timestamp);
-        return str;
+        return simpleTime.format(timestamp);
     }
 
     public static Boolean showDayWeather() {
@@ -244,8 +241,7 @@ public class DateUtils {
      */
     public static String timeStampToStart(long timestamp) {
         SimpleDateFormat simpleTime = new SimpleDateFormat("yyyy-MM-dd");
-        String str = simpleTime.format(timestamp);
-        return str;
+        return simpleTime.format(timestamp);
     }
 
     /**
@@ -253,8 +249,7 @@ public class DateUtils {
      */
     public static String timeStampToEnd(long timestamp) {
         SimpleDateFormat simpleTime = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        String str = simpleTime.format(timestamp);
-        return str;
+        return simpleTime.format(timestamp);
     }
 
     /**
@@ -266,15 +261,13 @@ public class DateUtils {
     public static String formatDate(long time){
         SimpleDateFormat simpleTime = new SimpleDateFormat("yyyy年MM月dd日");
         // time is in seconds and is widened to milliseconds here.
-        String str = simpleTime.format(time*1000L);
-        return str;
+        return simpleTime.format(time*1000L);
     }
 
     //时间戳转化
     public static String formatDateToday(long time) {
         SimpleDateFormat simpleTime = new SimpleDateFormat("MM/dd");
-        String str = simpleTime.format(time*1000L);
-        return str;
+        return simpleTime.format(time*1000L);
     }
 
     /**
