@@ -50,8 +50,7 @@ public class BitmapUtil {
         tv_air.setText((int) bean.getRealtimeAqi().getRealtimeAqi().getAqi() +"   空气质量:"+ bean.getRealtimeAqi().getRealtimeAqi().getAqi_level());
         tv_air.setBackgroundColor(apiLevev.getColor());
         ImageView img_icon = view.findViewById(R.id.img_icon);
-        int anInt = WeatherIconUtils.icon_L(bean.getRealTimeWeather().getRealtime().getText());
-        img_icon.setImageResource(anInt);
+        img_icon.setImageResource(WeatherIconUtils.icon_L(bean.getRealTimeWeather().getRealtime().getText()));
         // 启用DrawingCache并创建位图
         layout.setDrawingCacheEnabled(true);
         // 测量并布局，使未加入窗口的View得到尺寸
@@ -92,8 +91,7 @@ public class BitmapUtil {
         tv_air.setText((int) listData.getDaysWeatherEntity().getAqiDailyEntity().getAqi_daily_fcsts().get(0).getAqi() +"   空气质量:"+ listData.getDaysWeatherEntity().getAqiDailyEntity().getAqi_daily_fcsts().get(0).getAqi_level());
         tv_air.setBackgroundColor(apiLevev.getColor());
         ImageView img_icon = view.findViewById(R.id.img_icon);
-        int anInt = WeatherIconUtils.icon_L(listData.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getText_day());
-        img_icon.setImageResource(anInt);
+        img_icon.setImageResource(WeatherIconUtils.icon_L(listData.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getText_day()));
         // 启用DrawingCache并创建位图
         layout.setDrawingCacheEnabled(true);
         // 测量并布局，使未加入窗口的View得到尺寸
