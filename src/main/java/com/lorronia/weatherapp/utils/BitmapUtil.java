@@ -26,7 +26,7 @@ import java.util.List;
 public class BitmapUtil {
 
     public static Bitmap getBitmap(Context context, RealTimeEntity bean,
-                                   MyCityListCallback.DataBean listData) {
+                                   MyCityListCallback.DataBean city) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_share_view, null);
         ScreenAdapterTools.getInstance().loadView(((ViewGroup) view));
@@ -34,10 +34,10 @@ public class BitmapUtil {
         TextView tv_date = view.findViewById(R.id.tv_date);
         tv_date.setText("当前·" + DateUtils.timeStampToNow2(new Date().getTime()));
         TextView tv_date2 = view.findViewById(R.id.tv_date2);
-        tv_date2.setText(listData.getLevel3_chn() + " · " + DateUtils.timeStampToStart(new Date().getTime()));
+        tv_date2.setText(city.getLevel3_chn() + " · " + DateUtils.timeStampToStart(new Date().getTime()));
         TextView tv_share_city = view.findViewById(R.id.tv_share_city);
-        LogUtils.e("------分享城市-------",listData.getAddress());
-        tv_share_city.setText(listData.getAddress());
+        LogUtils.e("------分享城市-------",city.getAddress());
+        tv_share_city.setText(city.getAddress());
         TextView tv_temperature = view.findViewById(R.id.tv_temperature);
         tv_temperature.setText(bean.getRealTimeWeather().getRealtime().getTemp() + "°C");
 
@@ -68,30 +68,30 @@ public class BitmapUtil {
     }
 
 
-    public static Bitmap getBitmap2(Context context, WeatherForecastCallback listData, MyCityListCallback.DataBean listData2) {
+    public static Bitmap getBitmap2(Context context, WeatherForecastCallback forecast, MyCityListCallback.DataBean city) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_share_view, null);
         ScreenAdapterTools.getInstance().loadView(((ViewGroup) view));
         View layout = view.findViewById(R.id.rl_share);
         TextView tv_date = view.findViewById(R.id.tv_date);
-        tv_date.setText("今日·" + listData.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getWeek());
+        tv_date.setText("今日·" + forecast.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getWeek());
         TextView tv_date2 = view.findViewById(R.id.tv_date2);
-        tv_date2.setText(listData2.getLevel3_chn() + " · " + listData.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getDate());
+        tv_date2.setText(city.getLevel3_chn() + " · " + forecast.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getDate());
         TextView tv_share_city = view.findViewById(R.id.tv_share_city);
-        LogUtils.e("------分享城市-------",listData2.toString());
-        tv_share_city.setText(listData2.getAddress());
+        LogUtils.e("------分享城市-------",city.toString());
+        tv_share_city.setText(city.getAddress());
         TextView tv_temperature = view.findViewById(R.id.tv_temperature);
-        tv_temperature.setText(listData.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getLow()+"~"
-                +listData.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getHigh()+ "°C");
+        tv_temperature.setText(forecast.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getLow()+"~"
+                +forecast.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getHigh()+ "°C");
         TextView tv_weather_type = view.findViewById(R.id.tv_weather_type);
-        tv_weather_type.setText(listData.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getText_day());
+        tv_weather_type.setText(forecast.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getText_day());
 
         TextView tv_air = view.findViewById(R.id.tv_air);
-        AQiLevelEntity apiLevev = WeatherIconUtils.getApiLevev(context, listData.getDaysWeatherEntity().getAqiDailyEntity().getAqi_daily_fcsts().get(0).getAqi());
-        tv_air.setText((int) listData.getDaysWeatherEntity().getAqiDailyEntity().getAqi_daily_fcsts().get(0).getAqi() +"   空气质量:"+ listData.getDaysWeatherEntity().getAqiDailyEntity().getAqi_daily_fcsts().get(0).getAqi_level());
+        AQiLevelEntity apiLevev = WeatherIconUtils.getApiLevev(context, forecast.getDaysWeatherEntity().getAqiDailyEntity().getAqi_daily_fcsts().get(0).getAqi());
+        tv_air.setText((int) forecast.getDaysWeatherEntity().getAqiDailyEntity().getAqi_daily_fcsts().get(0).getAqi() +"   空气质量:"+ forecast.getDaysWeatherEntity().getAqiDailyEntity().getAqi_daily_fcsts().get(0).getAqi_level());
         tv_air.setBackgroundColor(apiLevev.getColor());
         ImageView img_icon = view.findViewById(R.id.img_icon);
-        img_icon.setImageResource(WeatherIconUtils.icon_L(listData.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getText_day()));
+        img_icon.setImageResource(WeatherIconUtils.icon_L(forecast.getDaysWeatherEntity().getForecast15Entity().getDaily_fcsts().get(0).getText_day()));
         // 启用DrawingCache并创建位图
         layout.setDrawingCacheEnabled(true);
         // 测量并布局，使未加入窗口的View得到尺寸
