@@ -107,9 +107,9 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
     }
 
     @Override
-    public void getRealTimeWeatherSuccess(RealTimeEntity realTimeWeatherCallback) {
+    public void getRealTimeWeatherSuccess(RealTimeEntity weather) {
         LogUtils.e(TAG,"获取实时天气成功");
-        initNationBar(realTimeWeatherCallback);
+        initNationBar(weather);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
 
     }
 
-    private void initNationBar(RealTimeEntity w) {
+    private void initNationBar(RealTimeEntity weather) {
         LogUtils.e(TAG,"更新通知栏");
         NotificationManager manager = (NotificationManager) getSystemService(
                 Context.NOTIFICATION_SERVICE);
@@ -154,17 +154,17 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
                 getPackageName(),
                 R.layout.activity_notification);
         remoteViews.setImageViewResource(R.id.img_weather,
-                WeatherIconUtils.icon_L(w.getRealTimeWeather().getRealtime().getText()));
-        remoteViews.setTextViewText(R.id.tv_temperature_now,(int)w.getRealTimeWeather().getRealtime().getTemp()+"°");
-        remoteViews.setTextViewText(R.id.tv_wea_type,w.getRealTimeWeather().getRealtime().getText());
+                WeatherIconUtils.icon_L(weather.getRealTimeWeather().getRealtime().getText()));
+        remoteViews.setTextViewText(R.id.tv_temperature_now,(int)weather.getRealTimeWeather().getRealtime().getTemp()+"°");
+        remoteViews.setTextViewText(R.id.tv_wea_type,weather.getRealTimeWeather().getRealtime().getText());
         remoteViews.setTextViewText(R.id.tv_location,location);
-        if(w.getRealtimeAqi().getRealtimeAqi() != null){
-            AQiLevelEntity aQiLevelEntity = WeatherIconUtils.getApiLevev(this,w.getRealtimeAqi().getRealtimeAqi().getAqi());
-            remoteViews.setTextViewText(R.id.tv_aqi,"空气"+(int)w.getRealtimeAqi().getRealtimeAqi().getAqi()+" "+ aQiLevelEntity.getLev_s());
+        if(weather.getRealtimeAqi().getRealtimeAqi() != null){
+            AQiLevelEntity aQiLevelEntity = WeatherIconUtils.getApiLevev(this,weather.getRealtimeAqi().getRealtimeAqi().getAqi());
+            remoteViews.setTextViewText(R.id.tv_aqi,"空气"+(int)weather.getRealtimeAqi().getRealtimeAqi().getAqi()+" "+ aQiLevelEntity.getLev_s());
             remoteViews.setInt(R.id.tv_aqi,"setBackgroundResource",aQiLevelEntity.getBg_drawable());
         }
-        if(w.getNowCastingEntity() != null) {
-           remoteViews.setTextViewText(R.id.tv_rain, w.getNowCastingEntity().getMsg());
+        if(weather.getNowCastingEntity() != null) {
+           remoteViews.setTextViewText(R.id.tv_rain, weather.getNowCastingEntity().getMsg());
         }
         // The publish time is when the notification is built, not a time taken from the weather
         // data.
