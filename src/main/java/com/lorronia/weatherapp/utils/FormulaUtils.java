@@ -21,11 +21,11 @@ public class FormulaUtils {
         List<FormulaItemEntity> list = new ArrayList<>();
         // Titles must match the case labels in getFormulaItemIcon exactly, or the item gets the
         // default icon.
-        String[] FormulaSet = context.getResources().getStringArray(R.array.formulaset_titles);
-        for (int i = 0; i < FormulaSet.length; i++) {
+        String[] titles = context.getResources().getStringArray(R.array.formulaset_titles);
+        for (int i = 0; i < titles.length; i++) {
             FormulaItemEntity entity = new FormulaItemEntity();
-            entity.setTitle(FormulaSet[i]);
-            entity.setIcon(getFormulaItemIcon(FormulaSet[i]));
+            entity.setTitle(titles[i]);
+            entity.setIcon(getFormulaItemIcon(titles[i]));
             // Every item starts as shown.
             entity.setIsShow(1);
             list.add(entity);
