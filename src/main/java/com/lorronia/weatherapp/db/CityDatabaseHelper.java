@@ -86,10 +86,10 @@ public class CityDatabaseHelper extends OrmLiteSqliteOpenHelper {
                             if (line.trim().isEmpty() || line.startsWith("#")) {
                                 continue;
                             }
-                            String[] s = line.trim().split(",");
-                            cityDao.create(new City(s[0], s[1], s[2], s[3], s[4]));
-                            if ("1".equals(s[5])) {
-                                hotCityDao.create(new HotCity(s[0], s[1], "中国".equals(s[4]) ? "0" : "1"));
+                            String[] fields = line.trim().split(",");
+                            cityDao.create(new City(fields[0], fields[1], fields[2], fields[3], fields[4]));
+                            if ("1".equals(fields[5])) {
+                                hotCityDao.create(new HotCity(fields[0], fields[1], "中国".equals(fields[4]) ? "0" : "1"));
                             }
                         }
                         return null;
