@@ -267,16 +267,14 @@ public class MiuiWeatherView extends ViewGroup {
                 windData = entity.getWind_class();
             }
             if (!entity.getText().equals(weather)) {
-                Pair<Integer, String> pair = new Pair<>(count, weather);
-                weatherDatas.add(pair);
+                weatherDatas.add(new Pair<>(count, weather));
                 count = 1;
             } else {
                 count++;
             }
 
             if(!entity.getWind_class().equals(windData)){
-                Pair<Integer, String> pair = new Pair<>(wcount,windData);
-                windDatas.add(pair);
+                windDatas.add(new Pair<>(wcount,windData));
                 wcount = 1;
             }else{
                 wcount ++;
@@ -284,10 +282,8 @@ public class MiuiWeatherView extends ViewGroup {
             weather = entity.getText();
             windData = entity.getWind_class();
             if (i == data.size() - 1) {
-                Pair<Integer, String> pair = new Pair<>(count, weather);
-                weatherDatas.add(pair);
-                Pair<Integer, String> windPair = new Pair<>(wcount,windData);
-                windDatas.add(windPair);
+                weatherDatas.add(new Pair<>(count, weather));
+                windDatas.add(new Pair<>(wcount,windData));
             }
         }
         for (int i = 0; i < weatherDatas.size(); i++) {
