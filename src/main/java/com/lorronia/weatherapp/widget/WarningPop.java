@@ -61,8 +61,7 @@ public class WarningPop extends BasePopWindow {
 
     @Override
     protected void onClickEvent(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             // Only the close icon is handled here. Back and confirm clicks go to the listeners
             // passed to setCancle and setConfirm.
             case R.id.img_pop_close:
