@@ -48,11 +48,10 @@ public class CityDao {
             // user types still acts as a wildcard. An empty keyword gives "%%", which matches
             // every row with any of the three columns non-null. A null keyword becomes the text
             // "%null%".
-            List<City> cityList = cityDaoOperation.queryBuilder().where()
+            return cityDaoOperation.queryBuilder().where()
                     .like("cityZh", new SelectArg("%" + keyword + "%"))
                     .or().like("leaderZh", new SelectArg("%" + keyword + "%"))
                     .or().like("provinceZh", new SelectArg("%" + keyword + "%")).query();
-            return cityList;
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.e("------------",e.toString());
@@ -108,8 +107,7 @@ public class CityDao {
             if (city.getType() == 1) {
                 QueryBuilder<MyCity, Integer> queryBuilder = myCityDaoOperation.queryBuilder();
                 queryBuilder.where().eq(MyCity.ID_FIELD_TYPE, 1);
-                MyCity myCity = queryBuilder.queryForFirst();
-                myCityDaoOperation.delete(myCity);
+                myCityDaoOperation.delete(queryBuilder.queryForFirst());
                 myCityDaoOperation.create(city);
             } else {
                 myCityDaoOperation.create(city);
