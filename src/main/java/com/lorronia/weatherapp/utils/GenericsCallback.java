@@ -15,16 +15,15 @@ public abstract class GenericsCallback<T> extends Callback<T> {
 	@Override
 	public T parseNetworkResponse(Response response, int id) throws IOException {
 		// The body can be read only once.
-		String string = response.body().string();
+		String body = response.body().string();
 		// T is read from the direct subclass's generic superclass. The callback must be subclassed
 		// with a concrete type, for example an anonymous new GenericsCallback<Foo>(s){}. Otherwise
 		// the cast fails.
 		Class<T> entityClass = (Class<T>) ((ParameterizedType) (this.getClass()
 				.getGenericSuperclass())).getActualTypeArguments()[0];
 		if (entityClass == String.class) {
-			return (T) string;
+			return (T) body;
 		}
-		T bean = mGenericsSerializator.transform(string, entityClass);
-		return bean;
+		return mGenericsSerializator.transform(body, entityClass);
 	}
 }
