@@ -13,10 +13,10 @@ public class IsSecondNumZero {
     private static final Pattern ZERO_DIVISOR = Pattern.compile("[÷/]0+\\.?0*(?=[-+×÷*/=])");
 
     /**
-     * @param str the expression followed by "=", e.g. "8÷0="
+     * @param expression the expression followed by "=", e.g. "8÷0="
      * @return true when a divisor is zero
      */
-    public static boolean isAvailable(String str) {
-        return ZERO_DIVISOR.matcher(str).find();
+    public static boolean isAvailable(String expression) {
+        return ZERO_DIVISOR.matcher(expression).find();
     }
 }
