@@ -34,8 +34,7 @@ public class DateUtils {
      * 获取某年某月的最大日期
      */
     public static int MaxDayFromDay_OF_MONTH(int year, int month) {
-        Calendar time = null;
-        time = Calendar.getInstance();
+        Calendar time = Calendar.getInstance();
         // clear() drops the current day and time, so only the given year and month decide the
         // result. Example: (2024, 2) gives 29 and (2023, 2) gives 28.
         time.clear();
@@ -80,7 +79,6 @@ public class DateUtils {
      */
     public static String getWeek(Calendar pTime) {
         String Week = "";
-        Date date = new Date();
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. Only one branch can match, and any
         // other value returns "".
         if (pTime.get(Calendar.DAY_OF_WEEK) == 1) {
@@ -118,8 +116,7 @@ public class DateUtils {
         //获取当前日期-1
         calendar.add(Calendar.DATE, -1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateTime = sdf.format(calendar.getTime());
-        return dateTime;
+        return sdf.format(calendar.getTime());
     }
 
     /**
@@ -145,8 +142,7 @@ public class DateUtils {
      */
     public static String getTodayDate(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateTime = sdf.format(new Date());
-        return dateTime;
+        return sdf.format(new Date());
     }
 
     /**
@@ -164,11 +160,10 @@ public class DateUtils {
         SimpleDateFormat simpleTime = new SimpleDateFormat("HH:mm");//获取当前时间
         String str=simpleTime.format(timestamp);
         //获取上午or下午
-        GregorianCalendar Gc = new GregorianCalendar();
+        GregorianCalendar calendar = new GregorianCalendar();
         // AM_PM is 0 before noon and 1 after, read from timestamp.
-        Gc.setTimeInMillis(timestamp);
-        int a= Gc.get(GregorianCalendar.AM_PM);
-        if (a==0){
+        calendar.setTimeInMillis(timestamp);
+        if (calendar.get(GregorianCalendar.AM_PM)==GregorianCalendar.AM){
             return "上午·"+str;
         }else {
             return "下午 · "+str;
@@ -178,8 +173,7 @@ public class DateUtils {
     //获取时间戳为指定格式
     public static String timeStampToNow2(long timestamp){
         SimpleDateFormat simpleTime = new SimpleDateFormat("HH:mm");//获取当前时间
-        String str=simpleTime.format(timestamp);
-        return str;
+        return simpleTime.format(timestamp);
     }
 
     public static Boolean showDayWeather() {
@@ -247,8 +241,7 @@ public class DateUtils {
      */
     public static String timeStampToStart(long timestamp) {
         SimpleDateFormat simpleTime = new SimpleDateFormat("yyyy-MM-dd");
-        String str = simpleTime.format(timestamp);
-        return str;
+        return simpleTime.format(timestamp);
     }
 
     /**
@@ -256,8 +249,7 @@ public class DateUtils {
      */
     public static String timeStampToEnd(long timestamp) {
         SimpleDateFormat simpleTime = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        String str = simpleTime.format(timestamp);
-        return str;
+        return simpleTime.format(timestamp);
     }
 
     /**
@@ -269,15 +261,13 @@ public class DateUtils {
     public static String formatDate(long time){
         SimpleDateFormat simpleTime = new SimpleDateFormat("yyyy年MM月dd日");
         // time is in seconds and is widened to milliseconds here.
-        String str = simpleTime.format(time*1000L);
-        return str;
+        return simpleTime.format(time*1000L);
     }
 
     //时间戳转化
     public static String formatDateToday(long time) {
         SimpleDateFormat simpleTime = new SimpleDateFormat("MM/dd");
-        String str = simpleTime.format(time*1000L);
-        return str;
+        return simpleTime.format(time*1000L);
     }
 
     /**
@@ -292,11 +282,11 @@ public class DateUtils {
         // Splits into date and time parts and returns "HH:mm:ss". The result is null only when
         // there is no whitespace.
         String[] result=str.split("\\s");
-        String reask = null;
+        String timePart = null;
         if(result.length>1){
-            reask=result[1];
+            timePart=result[1];
         }
-        return reask;
+        return timePart;
     }
 
     /**
@@ -309,7 +299,7 @@ public class DateUtils {
     public static String convertTimeToFormat(long timeStr) {
         // Works in seconds. Example: 7200 s ago gives "2小时前". A month counts as 30 days and a year
         // as 360 days. A timeStr in the future gives a negative time and falls to the last branch.
-        long curTime = (System.currentTimeMillis() / (long) 1000);
+        long curTime = (System.currentTimeMillis() / 1000);
         long time = curTime - timeStr;
         if (time < 60 && time >= 0) {
             return "刚刚";
@@ -412,8 +402,7 @@ public class DateUtils {
     public static int getMonth() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("MM"); //设置时间格式
-        String defaultStartYMD = sdf.format(date);
-        return Integer.parseInt(defaultStartYMD);
+        return Integer.parseInt(sdf.format(date));
     }
 
     /**

@@ -23,7 +23,6 @@ import android.widget.Scroller;
 
 import com.lorronia.weatherapp.R;
 import com.lorronia.weatherapp.entity.AQiLevelEntity;
-import com.lorronia.weatherapp.entity.AirHoursEntity;
 import com.lorronia.weatherapp.entity.HoursForecastEntity;
 import com.lorronia.weatherapp.entity.RealTimeEntity;
 import com.lorronia.weatherapp.utils.DateUtils;
@@ -38,8 +37,8 @@ import java.util.Map;
 
 public class MiuiWeatherView extends ViewGroup {
 
-    private static int DEFAULT_GRAY = 0xffffffff;
-    private static int DEFAULT_BULE = 0xffffc424;
+    private static int DASH_COLOR = 0xffffffff;
+    private static int CURVE_COLOR = 0xffffc424;
     private static int DEFAULT_BG = 0xFFFFF9F5; //背景色
     private static int WIND_BG = 0xFFF0ECDF;//风力背景
     private int backgroundColor;
@@ -90,12 +89,11 @@ public class MiuiWeatherView extends ViewGroup {
         viewConfiguration = ViewConfiguration.get(context);
 
 
-        // Attributes are read by index: 0 background, 1 line interval, 2 minimum point height. The
-        // styleable's attribute order must match. The dimension defaults are 60dp.
+        // The dimension defaults are 60dp.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MiuiWeatherView);
-        minPointHeight = (int)typedArray.getDimension(2, dp2pxF(context,60));
-        lineInterval = (int)typedArray.getDimension(1, dp2pxF(context,60));
-        backgroundColor = typedArray.getColor(0,0xffffffff);
+        minPointHeight = (int)typedArray.getDimension(R.styleable.MiuiWeatherView_mwMinPointHeight, dp2pxF(context,60));
+        lineInterval = (int)typedArray.getDimension(R.styleable.MiuiWeatherView_mwLineInterval, dp2pxF(context,60));
+        backgroundColor = typedArray.getColor(R.styleable.MiuiWeatherView_mwBackgroundColor,Color.WHITE);
         typedArray.recycle();
 
         // Besides the color, setting a background makes the ViewGroup run onDraw.
@@ -109,7 +107,7 @@ public class MiuiWeatherView extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if(!isInEditMode()){
             ScreenAdapterTools.getInstance().loadView(this);
         }
@@ -244,8 +242,7 @@ public class MiuiWeatherView extends ViewGroup {
         icons.clear();
         String[] weathers = WeatherIconUtils.getAllWeathers();
         for (int i = 0; i < weathers.length; i++) {
-            Bitmap bitmap = getWeatherIcon(weathers[i], iconWidth, iconWidth);
-            icons.put(weathers[i], bitmap);
+            icons.put(weathers[i], getWeatherIcon(weathers[i], iconWidth, iconWidth));
         }
     }
 
@@ -270,16 +267,14 @@ public class MiuiWeatherView extends ViewGroup {
                 windData = entity.getWind_class();
             }
             if (!entity.getText().equals(weather)) {
-                Pair<Integer, String> pair = new Pair<>(count, weather);
-                weatherDatas.add(pair);
+                weatherDatas.add(new Pair<>(count, weather));
                 count = 1;
             } else {
                 count++;
             }
 
             if(!entity.getWind_class().equals(windData)){
-                Pair<Integer, String> pair = new Pair<>(wcount,windData);
-                windDatas.add(pair);
+                windDatas.add(new Pair<>(wcount,windData));
                 wcount = 1;
             }else{
                 wcount ++;
@@ -287,10 +282,8 @@ public class MiuiWeatherView extends ViewGroup {
             weather = entity.getText();
             windData = entity.getWind_class();
             if (i == data.size() - 1) {
-                Pair<Integer, String> pair = new Pair<>(count, weather);
-                weatherDatas.add(pair);
-                Pair<Integer, String> windPair = new Pair<>(wcount,windData);
-                windDatas.add(windPair);
+                weatherDatas.add(new Pair<>(count, weather));
+                windDatas.add(new Pair<>(wcount,windData));
             }
         }
         for (int i = 0; i < weatherDatas.size(); i++) {
@@ -353,7 +346,7 @@ public class MiuiWeatherView extends ViewGroup {
 
     private void drawAxis(Canvas canvas) {
         canvas.save();
-        linePaint.setColor(DEFAULT_GRAY);
+        linePaint.setColor(DASH_COLOR);
         linePaint.setStrokeWidth(dp2px(getContext(),1));
         float y = viewHeight - defaultPadding + dp2pxF(getContext(),15);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
@@ -388,7 +381,7 @@ public class MiuiWeatherView extends ViewGroup {
      */
     private void drawLinesAndPoints(Canvas canvas) {
         canvas.save();
-        linePaint.setColor(DEFAULT_BULE);
+        linePaint.setColor(CURVE_COLOR);
         linePaint.setStrokeWidth(dp2pxF(getContext(),3));
         linePaint.setStyle(Paint.Style.STROKE);
         Path path = new Path();
@@ -454,7 +447,7 @@ public class MiuiWeatherView extends ViewGroup {
         canvas.save();
         textPaint.setTextSize(textSize * 0.8f);
 
-        rectPaint.setColor(DEFAULT_BULE);
+        rectPaint.setColor(CURVE_COLOR);
         rectPaint.setStrokeWidth(2);
         rectPaint.setStyle(Paint.Style.STROKE);
 
@@ -469,7 +462,7 @@ public class MiuiWeatherView extends ViewGroup {
             if(i == points.size() - 1){
                 if(offsetX > points.get(i).x){
                     circlePaint.setStyle(Paint.Style.STROKE);
-                    circlePaint.setColor(DEFAULT_BULE);
+                    circlePaint.setColor(CURVE_COLOR);
                     circlePaint.setStrokeWidth(1);
                     // A radius-10 outline covered by a radius-9 white fill leaves a 1 px ring.
                     canvas.drawCircle(points.get(i).x, points.get(i).y, 10, circlePaint);
@@ -496,7 +489,7 @@ public class MiuiWeatherView extends ViewGroup {
                 // Only the point whose segment contains the indicator x gets the ring and tooltip.
                 if(offsetX > points.get(i).x && offsetX < points.get(i + 1).x){
                     circlePaint.setStyle(Paint.Style.STROKE);
-                    circlePaint.setColor(DEFAULT_BULE);
+                    circlePaint.setColor(CURVE_COLOR);
                     circlePaint.setStrokeWidth(1);
                     canvas.drawCircle(points.get(i).x, points.get(i).y, 10, circlePaint);
 
@@ -544,7 +537,7 @@ public class MiuiWeatherView extends ViewGroup {
                 for (int i = 0; i < data.size() && i < weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().size(); i++) {
                     float x = defaultPadding + i * lineInterval + dp2pxF(getContext(),8);
                     AQiLevelEntity level = WeatherIconUtils.getApiLevev(getContext(),
-                            ((AirHoursEntity.ResultBean.AqiHourlyFcstBean) weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().get(i)).getAqi());
+                            weatherEntity.getAirHoursEntity().getAqi_hourly_fcst().get(i).getAqi());
                     rectPaint.setColor(level.getColor());
                     rectPaint.setStyle(Paint.Style.FILL);
 
@@ -647,7 +640,7 @@ public class MiuiWeatherView extends ViewGroup {
 
     private void drawWeatherDash(Canvas canvas) {
         canvas.save();
-        linePaint.setColor(DEFAULT_GRAY);
+        linePaint.setColor(DASH_COLOR);
         linePaint.setStrokeWidth(dp2pxF(getContext(),1));
         // 204 of 255 is 80% opacity. It is reset to 255 below because linePaint is shared with the
         // other draw steps.
@@ -753,8 +746,7 @@ public class MiuiWeatherView extends ViewGroup {
         }
 
         options.inJustDecodeBounds = false;
-        Bitmap scaledbitmap = BitmapFactory.decodeResource(getResources(), resId, options);
-        return scaledbitmap;
+        return BitmapFactory.decodeResource(getResources(), resId, options);
     }
 
     //根据滑动距离计算指示点的X坐标
