@@ -26,6 +26,7 @@ import com.lorronia.weatherapp.activity.PrivacyActivity;
 import com.lorronia.weatherapp.activity.ServerWebActivity;
 import com.lorronia.weatherapp.activity.ServiceAgreementActivity;
 import com.lorronia.weatherapp.activity.SettingActivity;
+import com.lorronia.weatherapp.fragment.TodayFragment;
 import com.lorronia.weatherapp.server.DownFileService;
 import com.lorronia.weatherapp.utils.SPUtil;
 import com.xianwan.sdklibrary.utils.AppUtils;
@@ -186,10 +187,13 @@ public class MoreJobsTest {
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         assertNotNull(TestSupport.find("3-0", false));
         TestSupport.screenshot(main, "more_international");
-        // The system rebuilds the pages (as on rotation) with their own index.
+        // The system rebuilds the pages (as on rotation) with their own index; the replaced 今日 page
+        // drops an ad-switch reply that comes in late.
+        TodayFragment replaced = TodayFragment.todayFragment;
         controller.recreate();
         tap("国际");
         assertNotNull(TestSupport.find("3-0", false));
+        replaced.getALLAdstatusFail("超时");
     }
 
     @Test

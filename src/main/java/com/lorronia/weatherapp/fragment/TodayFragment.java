@@ -642,6 +642,10 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
 
     @Override
     public void getALLAdstatusSuccess(AdViewStatusCallback adStatusCallback) {
+        // A reply for a page the system has already replaced (e.g. on rotation) is dropped.
+        if (getActivity() == null) {
+            return;
+        }
         // When the response has no list, adStatusList stays empty rather than null, because it is
         // passed into every CityForecastParams.
         adStatusList = new ArrayList<>();
@@ -654,6 +658,9 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
 
     @Override
     public void getALLAdstatusFail(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         initView();
         initDate();
     }
