@@ -314,8 +314,25 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
         if (isWarning) {
             showYJAlertDialog();
         }
-        // Same page-to-dot mapping as onPageSelected.
-        cirycleAdapter.setItemSelect(cityList.size() <= 10 || curPosition < 8 ? curPosition : curPosition == cityList.size() - 1 ? 9 : 8);
+        selectDot(curPosition);
+    }
+
+    private void selectDot(int position) {
+        // Up to 10 cities, page and dot index match. With more, the last page maps to
+        // dot 9, pages from 8 up to the second-to-last map to dot 8, and lower pages
+        // keep their index. Example with 15 cities: page 14 → dot 9, page 12 → dot 8,
+        // page 5 → dot 5.
+        if (cityList.size() <= 10) {
+            cirycleAdapter.setItemSelect(position);
+        } else {
+            if (position == cityList.size() - 1) {//选择最后一个城市
+                cirycleAdapter.setItemSelect(9);
+            } else if (position >= 8) {
+                cirycleAdapter.setItemSelect(8);
+            } else {
+                cirycleAdapter.setItemSelect(position);
+            }
+        }
         cirycleAdapter.notifyDataSetChanged();
     }
 
@@ -360,22 +377,7 @@ public class TodayFragment extends BaseFragment implements IMyCityListPresenter,
                 public void onPageSelected(int position) {
                     //选择不同的城市
                     tvTab.setText(titles.get(position));
-                    // Up to 10 cities, page and dot index match. With more, the last page maps to
-                    // dot 9, pages from 8 up to the second-to-last map to dot 8, and lower pages
-                    // keep their index. Example with 15 cities: page 14 → dot 9, page 12 → dot 8,
-                    // page 5 → dot 5.
-                    if (cityList.size() <= 10) {
-                        cirycleAdapter.setItemSelect(position);
-                    } else {
-                        if (position == cityList.size() - 1) {//选择最后一个城市
-                            cirycleAdapter.setItemSelect(9);
-                        } else if (position >= 8) {
-                            cirycleAdapter.setItemSelect(8);
-                        } else {
-                            cirycleAdapter.setItemSelect(position);
-                        }
-                    }
-                    cirycleAdapter.notifyDataSetChanged();
+                    selectDot(position);
                     // Only the position is persisted here. curCityid changes only when a city is
                     // added.
                     SPUtil.put(getActivity().getApplicationContext(), "curPosition", position);
