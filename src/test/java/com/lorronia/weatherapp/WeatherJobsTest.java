@@ -76,6 +76,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -376,6 +377,20 @@ public class WeatherJobsTest {
         TestSupport.advance(5 * 60 * 1000);
         TestSupport.settle(1500);
         assertEquals(null, shadowOf(notifications()).getNotification(1));
+    }
+
+    /** Started again a minute later (the 今日 page was rebuilt), the service keeps one refresh, five minutes on. */
+    @Test
+    public void s11_aSecondStartReplacesThePendingRefresh() {
+        TestSupport.waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ServiceController<NotificationServer> service = Robolectric.buildService(NotificationServer.class).create().startCommand(0, 1);
+        TestSupport.advance(60 * 1000);
+        service.startCommand(0, 2);
+        TestSupport.advance(4 * 60 * 1000);
+        TestSupport.settle(1500);
+        assertEquals(null, shadowOf(notifications()).getNotification(1));
+        TestSupport.advance(60 * 1000);
+        TestSupport.waitFor(() -> shadowOf(notifications()).getNotification(1) != null);
     }
 
     @Test

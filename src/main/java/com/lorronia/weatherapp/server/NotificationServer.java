@@ -55,8 +55,7 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command replaces both presenters and schedules its own refresh chain. Chains
-        // started by earlier commands keep running.
+        // Every start command replaces both presenters and schedules the refresh chain anew.
         myCityPresenter = new MyCityPresenter(getApplicationContext(),this);
         todayWeatherPresenter = new TodayWeatherPresenter(getApplicationContext(),this);
         executeNetListen();
@@ -73,7 +72,9 @@ public class NotificationServer extends Service implements ITodayWeatherPresente
 
     private void executeNetListen() {
         // The Handler, made with the service on the main thread, uses the main looper. Delay is
-        // 5*60*1000 = 300000 ms, so the first notification appears five minutes after start.
+        // 5*60*1000 = 300000 ms, so the first notification appears five minutes after start. A
+        // refresh still pending is replaced, so one chain runs however often the service is started.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
