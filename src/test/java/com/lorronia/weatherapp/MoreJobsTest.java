@@ -30,7 +30,6 @@ import com.lorronia.weatherapp.fragment.TodayFragment;
 import com.lorronia.weatherapp.server.DownFileService;
 import com.lorronia.weatherapp.utils.SPUtil;
 import com.xianwan.sdklibrary.utils.AppUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,7 +190,7 @@ public class MoreJobsTest {
         // The system rebuilds the pages (as on rotation) with their own index; the replaced 今日 page
         // drops an ad-switch reply that comes in late.
         TodayFragment replaced = TodayFragment.todayFragment;
-        TestSupport.waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.answersArrived();
         controller.recreate();
         tap("国际");
         assertNotNull(TestSupport.find("3-0", false));

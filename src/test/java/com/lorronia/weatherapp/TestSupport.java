@@ -24,6 +24,7 @@ import com.lorronia.weatherapp.entity.AddCityCallback;
 import com.lorronia.weatherapp.presenter.AddMyCityPresenter;
 import com.lorronia.weatherapp.presenter.IAddMyCityPresenter;
 import com.lorronia.weatherapp.widget.LoadingDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,6 +106,11 @@ public final class TestSupport {
             }
             sleep(20);
         }
+    }
+
+    /** Waits until no outside call is in flight, so answers that an earlier step or test left have arrived. */
+    public static void answersArrived() {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     private static void sleep(long millis) {

@@ -382,7 +382,7 @@ public class WeatherJobsTest {
     /** Started again a minute later (the 今日 page was rebuilt), the service keeps one refresh, five minutes on. */
     @Test
     public void s11_aSecondStartReplacesThePendingRefresh() {
-        TestSupport.waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.answersArrived();
         ServiceController<NotificationServer> service = Robolectric.buildService(NotificationServer.class).create().startCommand(0, 1);
         TestSupport.advance(60 * 1000);
         service.startCommand(0, 2);
@@ -430,7 +430,7 @@ public class WeatherJobsTest {
     public void s11_theTodayTabRebuildsTheNotificationEveryMinuteFromItsLatestWeatherOnly() {
         // Answers an earlier test left in flight arrive first and may start minute cycles of their own pages (at about
         // 1, 2 min); this page's minutes fall between them.
-        TestSupport.waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.answersArrived();
         TestSupport.advance(40 * 1000);
         today();
         NotificationManager nm = notifications();
